@@ -1,0 +1,24 @@
+package com.cmsc.cmmusic.common;
+
+import com.cmsc.cmmusic.common.data.OrderResult;
+
+class DigitalAlbumGiveView$1
+  implements CMMusicCallback<OrderResult>
+{
+  final DigitalAlbumGiveView outer;
+
+  DigitalAlbumGiveView$1(DigitalAlbumGiveView view)
+  {
+    outer = view;
+  }
+
+  /**
+   * Closes the outer view's activity with whatever result the order call delivers.
+   */
+  public void operationResult(OrderResult result)
+  {
+
+    outer.mCurActivity.closeActivity(result);
+
+  }
+}

@@ -1,0 +1,31 @@
+package com.valreria.ring;
+
+import android.os.Looper;
+
+/**
+ * Runs RingDownloader.download() on its own thread.
+ */
+class DownloadThread extends Thread {
+
+	final RingDownloader downloader;
+
+	public DownloadThread(RingDownloader downloader) {
+		super();
+		this.downloader = downloader;
+	}
+
+	public void destroy() {
+		super.destroy();
+	}
+
+	@Override
+	public void run() {
+		super.run();
+		// A Looper is prepared so Handlers created during the download can work; loop() then keeps
+		// the thread alive until the looper quits.
+		Looper.prepare();
+		downloader.download();
+		Looper.loop();
+	}
+
+}
