@@ -12,6 +12,6 @@ class BuyActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int tag = (Integer) view.getTag();
-        BuyActivity.access$100(activity, tag);
+        BuyActivity.dispatchAction(activity, tag);
     }
 }

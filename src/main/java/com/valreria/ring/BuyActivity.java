@@ -92,7 +92,7 @@ public class BuyActivity extends Activity {
 
 		AlertDialog dialog = new AlertDialog.Builder(this)
 				.setTitle("[" + ringTitle + "]")
-				.setItems(menuItems, new MenuClickListener(this)).create();
+				.setItems(menuItems, new RingMenuClickListener(this)).create();
 
 		// Makes the dialog window 90% opaque. It is set before show, so it applies when the window
 		// is added.
@@ -106,7 +106,7 @@ public class BuyActivity extends Activity {
 	}
 
 	protected void openRingback() {
-		RingbackManagerInterface.openRingback(this, new OpenRingbackCallback(
+		RingbackManagerInterface.openRingback(this, new BuyOrderCallback(
 				this));
 	}
 
@@ -152,7 +152,7 @@ public class BuyActivity extends Activity {
 	}
 
 	public void giveRing(String arg) {
-		RingbackManagerInterface.giveRingBack(this, arg, new GiveCallback(this));
+		RingbackManagerInterface.giveRingBack(this, arg, new GiftRingCallback(this));
 	}
 
 	@Override

@@ -2,20 +2,18 @@ package com.valreria.ring;
 
 import android.view.View;
 
+/**
+ * Opens the ordered ringbacks from MainActivity2.
+ */
 class BuyClickListener implements View.OnClickListener {
-	
-	final BuyActivity activity;
-	
-	/**
-	 * Forwards every click on the attached view to BuyActivity.openRingback().
-	 */
-	BuyClickListener(BuyActivity activity){
+	final MainActivity2 activity;
+
+	BuyClickListener(MainActivity2 activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		activity.openRingback();
+		activity.openBuy();
 	}
-
 }

@@ -9,6 +9,6 @@ class BuyRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.loader.startLoading();
+        activity.loader.queryMyRing();
     }
 }

@@ -14,10 +14,6 @@ class DownloadThread extends Thread {
 		this.downloader = downloader;
 	}
 
-	public void destroy() {
-		super.destroy();
-	}
-
 	@Override
 	public void run() {
 		super.run();

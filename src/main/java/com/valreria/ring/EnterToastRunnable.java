@@ -19,7 +19,7 @@ class EnterToastRunnable implements Runnable {
 		switch (action) {
 		case 0:
 			Toast.makeText(activity,
-					"\r\n您已进入:\r\n    " + activity.enterTexts[0], Toast.LENGTH_SHORT)
+					"\r\n您已进入:\r\n    " + activity.sortLabels[0], Toast.LENGTH_SHORT)
 					.show();
 			break;
 		}

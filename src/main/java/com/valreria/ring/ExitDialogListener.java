@@ -11,8 +11,8 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface di, int i) {
-		// Exit runs first, so the dismiss only matters if exitApp returns.
-		activity.exitApp();
+		// Starts the monthly membership order, then closes the dialog.
+		activity.openCpMonth();
 		di.dismiss();
 	}
 }

@@ -27,7 +27,7 @@ public class HelpActivity extends Activity {
 		setContentView(R.layout.activity_help);
 		SysApplication.getInstance().registerActivity(this);
 		returnButton = (ImageButton) findViewById(R.id.return_btn);
-		HelpReturnListener t = new HelpReturnListener(this);
+		HelpClickListener t = new HelpClickListener(this);
 		returnButton.setOnClickListener(t);
 
 	}

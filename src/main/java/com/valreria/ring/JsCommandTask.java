@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import app.music.catalog.storage.StorageUtils;
+import app.music.catalog.StorageUtil;
 
 class JsCommandTask implements Runnable {
     final WebBridge bridge;
@@ -30,36 +30,37 @@ class JsCommandTask implements Runnable {
     public void run() {
         try {
 
-            bridge.activity.onCommandReceived();
-            bridge.activity.prepareCommand();
+            bridge.activity.logVibrateClick();
+            bridge.activity.closeLayer();
             switch (what) {
 
                 case 10000:
                     bridge.activity.selectedIndex = arg2;
-                    if (bridge.activity.playerPanel.getVisibility() != View.VISIBLE) {
-                        bridge.activity.playerPanel.setVisibility(View.VISIBLE);
-                        bridge.activity.playerPanel.setAnimation(bridge.activity.panelAnimation);
+                    bridge.activity.playIndex = arg2;
+                    if (bridge.activity.lpnLayout.getVisibility() != View.VISIBLE) {
+                        bridge.activity.lpnLayout.setVisibility(View.VISIBLE);
+                        bridge.activity.lpnLayout.setAnimation(bridge.activity.scaleAnimation);
                     }
                     bridge.activity.songName = pname;
                     bridge.activity.songId = type;
-                    bridge.activity.itemId = self_sn;
-                    bridge.activity.itemAp = bid;
+                    bridge.activity.extraText = self_sn;
+                    bridge.activity.imageUrl = bid;
                     bridge.activity.progressBar.setProgress(0);
 
-                    bridge.activity.musicService.requestPrelisten(type);
+                    bridge.activity.helper.prelistenRing(type);
                     break;
                 case 30000:
                     Toast.makeText(bridge.activity, type, Toast.LENGTH_LONG).show();
                     break;
                 case 10004:
-                    bridge.activity.openLocalMusic();
+                    bridge.activity.openLocal();
                     break;
 
                 case 10005:
-                    bridge.activity.listType = arg2;
+                    bridge.activity.categoryIndex = arg2;
 
 
-                    MainActivity.access$2500(bridge.activity, arg2);
+                    bridge.activity.resetCategory(arg2);
 
 
                     break;
@@ -67,65 +68,65 @@ class JsCommandTask implements Runnable {
                 case 10001:
                     if (type.length() > 1)
 
-                        bridge.activity.handleSongOrder(type);
+                        bridge.activity.buyRingBack(type);
                     else
-                        MainActivity.access$1300(bridge.activity, "\r\n提示:\r\n参数有误 ，请重新选择歌曲！\r\n");
+                        bridge.activity.showToast("\r\n提示:\r\n参数有误 ，请重新选择歌曲！\r\n");
                     break;
                 case 10002:
                     if (type.length() > 1)
 
-                        bridge.activity.handleSongSetting(type);
+                        bridge.activity.giveRingBack(type);
                     else
-                        MainActivity.access$1300(bridge.activity, "\r\n提示:\r\n参数有误 ，请重新选择歌曲！\r\n");
+                        bridge.activity.showToast("\r\n提示:\r\n参数有误 ，请重新选择歌曲！\r\n");
                     break;
                 case 10003:
 
-                    if ((bridge.activity.listType == 4 && bridge.activity.userType != 2)) {
-                        bridge.activity.showMemberPrompt();
+                    if ((bridge.activity.categoryIndex == 4 && bridge.activity.vipStatus != 2)) {
+                        bridge.activity.showMemberDialog();
                         return;
                     }
 
-                    if (!StorageUtils.isSdCardAvailable()) {
+                    if (!StorageUtil.isSdCardAvailable()) {
 
-                        MainActivity.access$1300(bridge.activity, "\r\n提示:\r\n下载振铃需要存储卡，请检查存储卡是否安装好！\r\n");
+                        bridge.activity.showToast("\r\n提示:\r\n下载振铃需要存储卡，请检查存储卡是否安装好！\r\n");
                         return;
 
                     }
 
 
-                    String fname = bridge.activity.fileNameInput.getText().toString();
+                    String fname = bridge.activity.songNameView.getText().toString();
 
                     if (type.length() > 1 && fname.length() > 1)
 
                     {
                         String d = String.valueOf(fname) + ".mp3";
 
-                        if (bridge.activity.listType == 4 && bridge.activity.userType == 2)
-                            bridge.activity.downloadMemberSong(bridge.activity.songId, bridge.activity.fileNameInput.getText().toString());
+                        if (bridge.activity.categoryIndex == 4 && bridge.activity.vipStatus == 2)
+                            bridge.activity.downloadCpRing(bridge.activity.songId, bridge.activity.songNameView.getText().toString());
                         else
-                            bridge.activity.downloadSong(bridge.activity.songId, bridge.activity.fileNameInput.getText().toString());
+                            bridge.activity.downloadVibrateRing(bridge.activity.songId, bridge.activity.songNameView.getText().toString());
 
                     } else
-                        MainActivity.access$1300(bridge.activity, "\r\n提示:\r\n参数有误 ，请重新选择歌曲！\r\n");
+                        bridge.activity.showToast("\r\n提示:\r\n参数有误 ，请重新选择歌曲！\r\n");
 
                     break;
 
 
                 case 10030:
 
-                    bridge.activity.refresh();
+                    bridge.activity.helper.queryCpMonth();
                     break;
                 case 10031:
-                    bridge.activity.goBack();
+                    bridge.activity.webView.goBack();
                     break;
                 case 10032:
-                    bridge.activity.openLocalMusic();
+                    bridge.activity.openLocal();
                     break;
                 case 10034:
-                    bridge.activity.openSettings();
+                    bridge.activity.showMemberDialog();
                     break;
                 case 10035:
-                    bridge.activity.musicService.reloadMusic();
+                    bridge.activity.helper.cancelCpMonth();
                     break;
 
                 case 10036:
@@ -180,7 +181,7 @@ class JsCommandTask implements Runnable {
 
                     break;
                 case 20000:
-                    MainActivity.access$1300(bridge.activity, type);
+                    bridge.activity.showToast(type);
 
                 default:
                     break;
@@ -189,7 +190,7 @@ class JsCommandTask implements Runnable {
         } catch (Exception ex) {
 
 
-            MainActivity.access$1300(bridge.activity, "\r\n提示:数据加载失败，请稍候重试！\r\n" + ex.getMessage());
+            bridge.activity.showToast("\r\n提示:数据加载失败，请稍候重试！\r\n" + ex.getMessage());
         }
     }
 }

@@ -11,10 +11,10 @@ class LoadByListTask implements Runnable {
 
     @Override
     public void run() {
-        bridge.activity.webView.loadUrl("javascript:vdata('#panelSongsList_by','" + bridge.activity.byListData + "');");
-        bridge.activity.listType = 4;
+        bridge.activity.webView.loadUrl("javascript:vdata('#panelSongsList_by','" + bridge.activity.deviceId + "');");
+        bridge.activity.categoryIndex = 4;
         bridge.activity.selectedIndex = -1;
-        bridge.activity.webView.loadUrl("javascript:vmember('" + bridge.activity.memberText.getText() + "');");
-        Log.d("YTSONG", String.valueOf(bridge.activity.listType));
+        bridge.activity.webView.loadUrl("javascript:vmember('" + bridge.activity.vipInfoView.getText() + "');");
+        Log.d("YTSONG", String.valueOf(bridge.activity.categoryIndex));
     }
 }

@@ -12,9 +12,9 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.player.RingPlayer;
+import com.player.MusicPlayer;
 import com.b.a.RingInfo;
-import app.music.catalog.core.StorageHelper;
+import app.music.catalog.StorageUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists the .mp3 files in the local ring folder and plays the one tapped.
  */
 public class LocalActivity extends Activity {
-	LocalRingAdapter ringAdapter;
+	RingAdapter ringAdapter;
 	int selectedIndex = -1;
 	String selectedPath = "";
 	private ListView listView;
@@ -35,10 +35,10 @@ public class LocalActivity extends Activity {
 	private ImageButton menuButton;
 	ImageButton playButton;
 	private ImageButton returnButton;
-	RingPlayer player;
+	MusicPlayer player;
 	private LinearLayout ringLayout;
 	private LinearLayout noRingLayout;
-	Handler handler = new LocalHandler(this);
+	Handler handler = new LocalPlayHandler(this);
 	private SeekBar progressBar;
 	List ringFiles;
 
@@ -48,7 +48,7 @@ public class LocalActivity extends Activity {
 			// The path is the root dir string with "ring" appended directly, so any separator must
 			// come from getRootDir.
 			File rootDir = new File(new StringBuilder(String.valueOf(
-					StorageHelper.getRootDir())).append("ring").toString());
+					StorageUtil.getRootPath())).append("ring").toString());
 			File[] arraryOfFile;
 			// listFiles returns null when the folder is missing or unreadable. The resulting
 			// exception lands in the catch, and the list stays empty.
@@ -75,7 +75,7 @@ public class LocalActivity extends Activity {
 			e.printStackTrace();
 		}
 		// The adapter, listeners and player are set up even when no files were found.
-		ringAdapter = new LocalRingAdapter(this, ringFiles);
+		ringAdapter = new RingAdapter(this, ringFiles);
 		this.listView.setAdapter(ringAdapter);
 		ringAdapter.notifyDataSetChanged();
 		if (ringFiles.size() > 0) {
@@ -89,7 +89,7 @@ public class LocalActivity extends Activity {
 		listView.setOnItemClickListener(new RingItemClickListener(this));
 		playButton.setOnClickListener(playListener);
 		nextButton.setOnClickListener(nextListener);
-		player = new RingPlayer(this, progressBar, null, lengthView, handler);
+		player = new MusicPlayer(this, progressBar, null, lengthView, handler);
 	}
 
 	public void releaseAndClose() {
@@ -100,7 +100,7 @@ public class LocalActivity extends Activity {
 		} catch (Exception e) {
 		}
 		try {
-			ringAdapter.release();
+			ringAdapter.clearCache();
 			ringFiles.clear();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -108,9 +108,9 @@ public class LocalActivity extends Activity {
 		finish();
 	}
 
-	View.OnClickListener nextListener = new NextListener(this);
+	View.OnClickListener nextListener = new NextClickListener(this);
 
-	View.OnClickListener playListener = new PlayListener(this);
+	View.OnClickListener playListener = new PlayClickListener(this);
 
 	/**
 	 * index must be a valid position in ringFiles.
@@ -118,7 +118,7 @@ public class LocalActivity extends Activity {
 	protected void selectRing(int index) {
 		selectedPath = ((RingInfo) ringFiles.get(index)).getName();
 		selectedIndex = index;
-		ringAdapter.setSelected(selectedIndex);
+		ringAdapter.selectRing(selectedIndex);
 		songNameView.setText(((RingInfo) ringFiles.get(index)).getCode());
 		// Invalidated rather than changed so every row redraws its selection state.
 		ringAdapter.notifyDataSetInvalidated();
@@ -147,7 +147,7 @@ public class LocalActivity extends Activity {
 		lengthView = (TextView) findViewById(R.id.lenmsg);
 		progressBar = (SeekBar) findViewById(R.id.skbProgress);
 		songNameView = (TextView) findViewById(R.id.song_name);
-		LocalReturnListener returnOnclickListener = new LocalReturnListener(
+		ReleaseAndCloseListener returnOnclickListener = new ReleaseAndCloseListener(
 				this);
 		returnButton.setOnClickListener(returnOnclickListener);
 		// Must run after the view lookups, because it uses listView, both layouts, the buttons and

@@ -12,9 +12,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.media.core.MediaPlayerHelper;
+import com.player.MusicPlayer;
+import com.b.a.RingInfo;
 
-import lib.common.util.tools.StorageUtil;
+import app.music.catalog.StorageUtil;
 
 import java.io.File;
 import java.util.List;
@@ -24,7 +25,7 @@ import java.util.List;
  */
 public class LocalActivity2 extends Activity {
 
-	MediaPlayerHelper player;
+	MusicPlayer player;
 
 	List ringList = null;
 
@@ -34,7 +35,7 @@ public class LocalActivity2 extends Activity {
 
 	private String selectedSongUrl;
 
-	public LocalRingAdapter ringAdapter;
+	public RingAdapter ringAdapter;
 
 	public ListView ringListView;
 
@@ -66,12 +67,12 @@ public class LocalActivity2 extends Activity {
 	 * 绑定按钮点击事件
 	 */
 	private void bindButtons() {
-		NextClickListener nlis = new NextClickListener(this);
-		PlayClickListener plis = new PlayClickListener(this);
+		LibraryNextListener nlis = new LibraryNextListener(this);
+		LibraryPlayListener plis = new LibraryPlayListener(this);
 		new ExtraListener(this);
 		playButton.setOnClickListener(plis);
 		nextButton.setOnClickListener(nlis);
-		player = new MediaPlayerHelper(this, progressBar, null, lenTextView, handler);
+		player = new MusicPlayer(this, progressBar, null, lenTextView, handler);
 	}
 
 	/**
@@ -79,7 +80,7 @@ public class LocalActivity2 extends Activity {
 	 * 
 	 * @param action
 	 */
-	private void handleAction(int action) {
+	void handleAction(int action) {
 
 		switch (action) {
 		case 1:
@@ -127,7 +128,7 @@ public class LocalActivity2 extends Activity {
 	 * 
 	 * @param i
 	 */
-	private void playRing(int i) {
+	void playRing(int i) {
 
 		// A null list returns at once, and an empty list does nothing at all.
 		if (ringList == null)
@@ -140,7 +141,7 @@ public class LocalActivity2 extends Activity {
 			if (i >= size) {
 				currentIndex = 0;
 			}
-			currentUrl = ((SongItem) ringList.get(currentIndex)).getUrl();
+			currentUrl = ((RingInfo) ringList.get(currentIndex)).getName();
 
 			if (this.player.mediaPlayer.isPlaying()) {
 				this.player.pause();
@@ -148,7 +149,7 @@ public class LocalActivity2 extends Activity {
 
 			// An empty URL still pauses current playback, but leaves the shown name as it is.
 			if (currentUrl.length() > 0) {
-				songNameView.setText(((SongItem) ringList.get(currentIndex)).getName());
+				songNameView.setText(((RingInfo) ringList.get(currentIndex)).getCode());
 				this.player.play(currentUrl);
 			}
 
@@ -167,8 +168,8 @@ public class LocalActivity2 extends Activity {
 	final void updateSong(String url) {
 		currentUrl = url;
 		if (currentUrl.length() > 0) {
-			currentUrl = ((SongItem) ringList.get(currentIndex)).getUrl();
-			songNameView.setText(((SongItem) ringList.get(currentIndex)).getName());
+			currentUrl = ((RingInfo) ringList.get(currentIndex)).getName();
+			songNameView.setText(((RingInfo) ringList.get(currentIndex)).getCode());
 			player.play(currentUrl);
 		}
 	}
@@ -282,7 +283,7 @@ public class LocalActivity2 extends Activity {
 
 			showToast("\u2460\u5355\u51fb\u9009\u4e2d\u9879\u64ad\u653e\u97f3\u4e50;\n\u2461\u957f\u6309\u9009\u4e2d\u9879\u5220\u9664\u97f3\u4e50\u3002");
 
-			ringAdapter = new LocalRingAdapter(this, ringList);
+			ringAdapter = new RingAdapter(this, ringList);
 			ringListView.setAdapter(ringAdapter);
 			ringAdapter.notifyDataSetChanged();
 

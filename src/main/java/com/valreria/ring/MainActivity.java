@@ -114,6 +114,7 @@ public class MainActivity extends Activity {
 	private LinearLayout panelLayout;
 	private String pendingText = "";
 	String extraText = "";
+	String songId = "";
 	String imageUrl = "";
 	int categoryIndex = 0;
 
@@ -146,7 +147,7 @@ public class MainActivity extends Activity {
 	private Handler cmmHandler;
 
 	// 在页面中选中指定歌曲
-	private void selectSongById(int songId) {
+	void selectSongById(int songId) {
 		// %s on an int gives plain decimal text, so songId 12 becomes
 		// "javascript:select_songid(12);".
 		String url = String.format("javascript:select_songid(%s);", songId);
@@ -323,7 +324,7 @@ public class MainActivity extends Activity {
 	 * processing query response
 	 */
 	@SuppressWarnings("all")
-	private void handleQueryResult(int restype, Object info) {
+	void handleQueryResult(int restype, Object info) {
 		Log.i("QUERY_CPM", restype + "");
 		try {
 			Log.i("QUERY_CPM_", info.toString());
@@ -418,7 +419,7 @@ public class MainActivity extends Activity {
 	}
 
 	// processing prelisten result
-	private void handlePrelistenResult(CrbtPrelistenRsp prelistenInfo) {
+	void handlePrelistenResult(CrbtPrelistenRsp prelistenInfo) {
 		String resCode;
 		if (prelistenInfo == null || prelistenInfo.getResCode() == null) {
 			showToast("\r\n" + "提示" + ":\r\n" + "系统繁忙，请稍候再试！");
@@ -478,7 +479,7 @@ public class MainActivity extends Activity {
 	 * @param tmpRes
 	 *            download result
 	 */
-	private void handleDownloadResult(DownloadResult tmpRes) {
+	void handleDownloadResult(DownloadResult tmpRes) {
 
 		String resCode;
 
@@ -550,7 +551,7 @@ public class MainActivity extends Activity {
 	 * value keeps the current title and passes "" to loadUrl. The loading dialog is shown before
 	 * every load.
 	 */
-	private void switchCategory(int cat) {
+	void switchCategory(int cat) {
 		String sUrl = "";
 		switch (cat) {
 		case 0:
@@ -593,7 +594,7 @@ public class MainActivity extends Activity {
 	 * Uses the same mapping as switchCategory but loads no page. It only sets the title and resets
 	 * playIndex to -1, so no song counts as selected.
 	 */
-	private void resetCategory(int cat) {
+	void resetCategory(int cat) {
 		String sUrl = "";
 		switch (cat) {
 		case 0:
@@ -667,20 +668,20 @@ public class MainActivity extends Activity {
 
 		mpd.show();
 		// 异步下载
-		downloadTask = new DownloadTask(this,
+		downloadTask = new RingDownloader(this,
 				downloadHandler, mpd, url, rfname);
-		downloadTask.start();
+		downloadTask.startDownload();
 
 	}
 
 	private void runDelayed(int Play) {
 		// Posts to a new Handler on the current thread's looper with a 10 ms delay, so the task
 		// runs after the current message has finished.
-		new Handler().postDelayed(new DelayedSongTask(this, Play), 10);
+		new Handler().postDelayed(new EnterToastRunnable(this, Play), 10);
 
 	}
 
-	private void showToast(String str) {
+	void showToast(String str) {
 		Toast arg0 = Toast.makeText(MainActivity.this, str, Toast.LENGTH_SHORT);
 		arg0.show();
 	}
@@ -709,14 +710,14 @@ public class MainActivity extends Activity {
     	overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
     }
 
-	View.OnClickListener buyClickListener = new BuyClickListener(this);
+	View.OnClickListener buyClickListener = new MainClickListener(this);
 	View.OnClickListener myRingClickListener = new MyRingClickListener(this);
-	View.OnClickListener nextClickListener = new NextClickListener(this);
+	View.OnClickListener nextClickListener = new NextSongClickListener(this);
 
 	// 下载进度消息处理
 	Handler downloadHandler = new MainActivityMessageHandler(this);
 
-	private DownloadTask downloadTask;
+	private RingDownloader downloadTask;
 
 	String currentUrl;
 
@@ -728,12 +729,12 @@ public class MainActivity extends Activity {
 	}
 
 	public void downloadVibrateRing(String downId, String picUrl) {
-		if (!StorageUtil.isStorageAvailable()) {
+		if (!StorageUtil.isSdCardAvailable()) {
 			showToast("\r\n" + "下载提示" + ":\r\n" + "没有检测到存储卡，不能完成下载操作!");
 			return;
 		}
 		VibrateRingManagerInterface.queryVibrateRingDownloadUrl(this, downId,
-				new VibrateDownloadCallback(this));
+				new MainOrderCallback(this));
 	}
 
 	public void openMenu() {
@@ -746,7 +747,7 @@ public class MainActivity extends Activity {
 
 	public void downloadCpRing(String ringId, String ringName) {
 
-		if (!StorageUtil.isStorageAvailable()) {
+		if (!StorageUtil.isSdCardAvailable()) {
 			showToast("\r\n" + "下载提示" + ":\r\n" + "没有检测到存储卡，不能完成下载操作!");
 			return;
 		}
@@ -792,9 +793,10 @@ public class MainActivity extends Activity {
 		notification.ledARGB = Color.RED;
 		notification.ledOnMS = 5000;
 
-		notification.setLatestEventInfo(this, getString(R.string.app_name),
-				this.singerNameView.getText(), PendingIntent.getActivity(this,
-						0, new Intent(this, MainActivity.class), 0));
+		notification = Notification.Builder.recoverBuilder(this, notification)
+				.setContentTitle(getString(R.string.app_name))
+				.setContentText(this.singerNameView.getText()).setContentIntent(PendingIntent.getActivity(this,
+						0, new Intent(this, MainActivity.class), 0)).build();
 
 		SysApplication.getInstance().notificationManager.notify(0,
 				notification);
@@ -879,7 +881,7 @@ public class MainActivity extends Activity {
 		helper = new RingManager(this, cmmHandler);
 		helper.queryCpMonth();
 
-		PlayCallback playCallback = new PlayCallback(this);
+		MainHandler playCallback = new MainHandler(this);
 
 		player = new MusicPlayer(this, progressBar, null, lengthMsgView,
 				playCallback);
@@ -914,6 +916,7 @@ public class MainActivity extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main_activity0, menu);
 		return true;
 	}
 
@@ -1039,8 +1042,8 @@ public class MainActivity extends Activity {
 	protected void onResume() {
 
 		try {
-			if (panelLayout.getVisibility() == View.VISIBLE) {
-				panelLayout.setVisibility(View.GONE);
+			if (lpnLayout.getVisibility() == View.VISIBLE) {
+				lpnLayout.setVisibility(View.GONE);
 				resetState();
 			}
 
@@ -1051,6 +1054,11 @@ public class MainActivity extends Activity {
 		}
 
 		super.onResume();
+	}
+
+	static void showErrorDialog(MainActivity activity, String msg) {
+		new DialogBuilder(activity).setTitle("提示").setMessage(msg)
+				.setPositiveButton("确认", null).show();
 	}
 
 	final void showMemberDialog() {

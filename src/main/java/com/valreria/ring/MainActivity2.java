@@ -26,17 +26,17 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.media.core.MediaPlayerHelper;
-import com.media.core.RingDownloader;
-import com.widget.dialog.ProgressHelper;
+import com.player.MusicPlayer;
+import com.b.a.RingManager;
+import com.c.a.LoadingDialog;
 import com.cmsc.cmmusic.common.CPManagerInterface;
 import com.cmsc.cmmusic.common.data.DownloadResult;
 import com.cmsc.cmmusic.common.data.QueryResult;
 import com.cmsc.cmmusic.common.data.Result;
 import com.cmsc.cmmusic.init.InitCmmInterface;
 
-import lib.common.util.tools.ImageLoader;
-import lib.common.util.tools.StorageUtil;
+import app.music.catalog.ImageLoader;
+import app.music.catalog.StorageUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class MainActivity2 extends Activity {
 
 	private TextView lenTextView;
 
-	MediaPlayerHelper player;
+	MusicPlayer player;
 
 	Bitmap albumArt;
 
@@ -70,7 +70,7 @@ public class MainActivity2 extends Activity {
 
 	private ListView ringListView;
 
-	RingDownloader downloader;
+	RingManager downloader;
 
 	private List ringList = null;
 
@@ -103,7 +103,7 @@ public class MainActivity2 extends Activity {
 
 	private String homeUrl = "file:///android_asset/valreria.valreria";
 
-	private ProgressHelper progressDialog = null;
+	LoadingDialog progressDialog = null;
 
 	int retryCount = 0;
 
@@ -116,7 +116,7 @@ public class MainActivity2 extends Activity {
 
 	int orderState = 0;
 
-	private ExitHelper exitHelper = new ExitHelper();
+	private BackPressHelper exitHelper = new BackPressHelper();
 
 	/**
 	 * CP业务标识码
@@ -138,7 +138,7 @@ public class MainActivity2 extends Activity {
 	 * A file at root + "ring/" + songId counts as already downloaded, so no new download starts.
 	 * If building that path throws, a failure message is shown instead.
 	 */
-	private void downloadRing(String downUrl, String songId) {
+	void downloadRing(String downUrl, String songId) {
 
 		try {
 			String filepath = StorageUtil.getRootPath() + "ring/" + songId;
@@ -172,8 +172,8 @@ public class MainActivity2 extends Activity {
 		progressDialog.setCancelable(false); // 设置为不可取消
 		progressDialog.show(); // 显示进度条对话框
 
-		DownloadTask task = new DownloadTask(getBaseContext(), messageHandler, progressDialog, downUrl, songId);
-		task.execute();
+		RingDownloader task = new RingDownloader(getBaseContext(), messageHandler, progressDialog, downUrl, songId);
+		task.startDownload();
 
 	}
 
@@ -196,13 +196,13 @@ public class MainActivity2 extends Activity {
 
 		// The first press only warns and marks the time of the press. A second press exits the
 		// whole application through SysApplication.
-		Boolean _2ndPress = exitHelper.isSecondPress();
+		Boolean _2ndPress = exitHelper.shouldExit();
 
 		if (_2ndPress) {
-			SysApplication.getInstance().exit();
+			SysApplication.getInstance().exitAll();
 		} else {
 			Toast.makeText(getApplicationContext(), "\u518d\u6309\u4e00\u6b21\u8fd4\u56de\u952e\u9000\u51fa\u7a0b\u5e8f\uff01", 500).show();
-			exitHelper.markFirstPress();
+			exitHelper.onFirstBackPress();
 		}
 	}
 
@@ -262,7 +262,8 @@ public class MainActivity2 extends Activity {
 		// Tapping the notification reopens this activity.
 		PendingIntent reseverIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity2.class), 0);
 
-		firstNotification.setLatestEventInfo(this, getString(R.string.app_name), singerNameView.getText(), reseverIntent);
+		firstNotification = Notification.Builder.recoverBuilder(this, firstNotification).setContentTitle(getString(R.string.app_name))
+				.setContentText(singerNameView.getText()).setContentIntent(reseverIntent).build();
 
 		SysApplication.getInstance().notificationManager.notify(0, firstNotification);
 	}
@@ -286,7 +287,7 @@ public class MainActivity2 extends Activity {
 	 * 处理各种响应事件.
 	 * 
 	 */
-	private void handleQueryResult(int operationType, Object obj) {
+	void handleQueryResult(int operationType, Object obj) {
 		try {
 			// The log call is wrapped because obj may be null. Only the 1401 branch checks for
 			// null afterwards.
@@ -357,7 +358,7 @@ public class MainActivity2 extends Activity {
 	 * 999002 and 999004 are matched as substrings and are checked before the exact "000000" test.
 	 * Any other non-success code shows both its code and its message.
 	 */
-	private void handleDownloadResult(DownloadResult dResult) {
+	void handleDownloadResult(DownloadResult dResult) {
 
 		if (dResult.getResCode().indexOf("999002") > -1) {
 			showMessage("\r\n\u63d0\u793a:\r\n\u60a8\u9009\u62e9\u7684\u94c3\u97f3\u6682\u65f6\u4e0d\u80fd\u8bd5\u542c\r\n\u8bf7\u9009\u62e9\u5176\u5b83\u94c3\u97f3!");
@@ -391,7 +392,7 @@ public class MainActivity2 extends Activity {
 			}
 
 			// A null result leaves the image view untouched.
-			albumArt = ImageLoader.load(songPicUrl, this);
+			albumArt = ImageLoader.loadBitmap(songPicUrl, this);
 
 			if (albumArt != null)
 				songPicView.setImageBitmap(albumArt);
@@ -414,11 +415,11 @@ public class MainActivity2 extends Activity {
 		selectLayout = (LinearLayout) this.findViewById(R.id.Layout_Se);
 		selectLayout.setVisibility(View.GONE);
 
-		progressDialog = new ProgressHelper(this);
+		progressDialog = new LoadingDialog(this);
 
-		progressDialog = ProgressHelper.getInstance(this);
+		progressDialog = LoadingDialog.createProgress(this);
 
-		progressDialog.show("\u6b63\u5728\u52a0\u8f7d,\u8bf7\u7a0d\u5019......");
+		progressDialog.setMessage("\u6b63\u5728\u52a0\u8f7d,\u8bf7\u7a0d\u5019......").show();
 
 		progressBar = (SeekBar) this.findViewById(R.id.skbProgress);
 
@@ -501,14 +502,14 @@ public class MainActivity2 extends Activity {
 
 		handler = new PlayerHandler(this);
 
-		downloader = new RingDownloader(MainActivity2.this, handler);
-		downloader.init();
+		downloader = new RingManager(MainActivity2.this, handler);
+		downloader.initialize();
 
 		ProgressHandler localHandler = new ProgressHandler(this);
 
 		// The player reports through its own ProgressHandler, separate from the downloader's
 		// handler.
-		player = new MediaPlayerHelper(this, progressBar, null, lenTextView, localHandler);
+		player = new MusicPlayer(this, progressBar, null, lenTextView, localHandler);
 
 		// Starts empty, never null.
 		ringList = new ArrayList();

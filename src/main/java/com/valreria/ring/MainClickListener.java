@@ -14,7 +14,7 @@ class MainClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.showMenu();
+		activity.openMenu();
 	}
 
 }

@@ -29,16 +29,16 @@ class MainOrderCallback implements CMMusicCallback {
 				// "000000".
 				if (orderType.indexOf("400001") > -1
 						|| orderType.indexOf("400002") > -1) {
-					activity.showAlert(" \r\n该振铃暂时不提供下载，请稍候再下载！");
+					MainActivity.showErrorDialog(activity, " \r\n该振铃暂时不提供下载，请稍候再下载！");
 				} else if (orderType.indexOf("400003") > -1) {
-					activity.showAlert(" \r\n你的手机号已经超过下载次数限制！");
+					MainActivity.showErrorDialog(activity, " \r\n你的手机号已经超过下载次数限制！");
 				} else if (orderType.indexOf("000000") > -1) {
 					// The saved file name is the shown name plus ".mp3".
-					activity.downloadRing(orderResult.getDownUrl(), activity.nameView.getText()
+					activity.downloadRingFile(orderResult.getDownUrl(), activity.songNameView.getText()
 							+ ".mp3");
 				} else {
-					activity.showAlert("\r\n提示:\r\n["
-							+ activity.ringName + "]\r\n" + orderResult.getResMsg());
+					MainActivity.showErrorDialog(activity, "\r\n提示:\r\n["
+							+ activity.songName + "]\r\n" + orderResult.getResMsg());
 				}
 			}
 		}

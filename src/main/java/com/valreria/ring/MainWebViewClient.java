@@ -15,12 +15,12 @@ class MainWebViewClient extends WebViewClient {
 	 */
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		activity.currentUrl = url;
-		activity.openUrl(activity.currentUrl);
+		activity.playUrl(activity.currentUrl);
 		return true;
 	}
 
 	public void onPageFinished(WebView view, String url) {
 		// Dismisses the dialog after every page load.
-		activity.progressDialog.dismiss();
+		activity.loadingDialog.dismiss();
 	}
 }

@@ -18,12 +18,12 @@ class MusicResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        activity.requestState = 0;
+        activity.tempCount = 0;
 
         switch (msg.what) {
             case -1:
                 if (msg.obj != null) {
-                    MainActivity.access$1300(activity, msg.obj.toString());
+                    activity.showToast(msg.obj.toString());
 
                 }
                 break;
@@ -32,8 +32,8 @@ class MusicResultHandler extends Handler {
                 if (msg.obj == null) {
                     Log.d("obj", "nnnnnnnn");
 
-                    if (activity.pageIndex <= 1)
-                        MainActivity.access$1300(activity, "获取音乐资源失败！");
+                    if (activity.tempCount <= 1)
+                        activity.showToast("获取音乐资源失败！");
 
                 } else {
                     MusicListRsp p = (MusicListRsp) msg.obj;
@@ -45,45 +45,45 @@ class MusicResultHandler extends Handler {
                 if (msg.obj == null) {
                     Log.d("SEARCH:", "nnnnnnnn");
 
-                    MainActivity.access$1300(activity, "获取音乐资源失败！");
+                    activity.showToast("获取音乐资源失败！");
 
                 } else {
                     MusicListRsp p = (MusicListRsp) msg.obj;
                     Log.d("SEARCH:", msg.obj.toString());
-                    activity.showSearchResult(p);
+                    activity.showMusicList(p);
 
 
                 }
                 break;
             case 400:
                 if (msg.obj == null) {
-                    MainActivity.access$1300(activity, "您选择的音乐暂时不能试听，请选择其它音乐！");
+                    activity.showToast("您选择的音乐暂时不能试听，请选择其它音乐！");
 
                 } else {
                     CrbtPrelistenRsp m = (CrbtPrelistenRsp) msg.obj;
                     if (!activity.player.mediaPlayer.isPlaying())
-                        MainActivity.access$1100(activity, m);
+                        activity.handlePrelistenResult(m);
                 }
                 break;
             case 401:
                 if (msg.obj == null) {
-                    MainActivity.access$1300(activity, "\r\n提示NIL:您选择的音乐暂时不能试听，请选择其它音乐！\r\n");
+                    activity.showToast("\r\n提示NIL:您选择的音乐暂时不能试听，请选择其它音乐！\r\n");
 
                 } else {
                     DownloadResult d = (DownloadResult) msg.obj;
-                    MainActivity.access$1200(activity, d);
+                    activity.handleDownloadResult(d);
                 }
                 break;
 
             case 1400:
                 if ((msg.obj != null)) {
-                    MainActivity.access$1000(activity, 1400, msg.obj);
+                    activity.handleQueryResult(1400, msg.obj);
                 }
 
                 break;
             case 1401:
                 if ((msg.obj != null)) {
-                    MainActivity.access$1000(activity, 1401, msg.obj);
+                    activity.handleQueryResult(1401, msg.obj);
                 }
                 break;
             default:

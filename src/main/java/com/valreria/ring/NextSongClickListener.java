@@ -22,25 +22,25 @@ class NextSongClickListener implements View.OnClickListener {
 			try {
 				if (activity.player.mediaPlayer.isPlaying()) {
 					activity.player.stop();
-					activity.discView.clearAnimation();
+					activity.myRingButton.clearAnimation();
 				}
 			} catch (Exception e) {
 			}
-			activity.songIndex = activity.songIndex + 1;
+			activity.playIndex = activity.playIndex + 1;
 			// Wraps only after passing songCount, so songCount itself is a valid index. With
 			// songCount 5, index 5 is played and the next click goes to 0.
-			if (activity.songIndex > activity.songCount)
-				activity.songIndex = 0;
-			MainActivity.selectSong(activity, activity.songIndex);
-			SongCatalog catalog = new SongCatalog(activity.catalogSource,
-					activity.songIndex);
+			if (activity.playIndex > activity.maxSongCount)
+				activity.playIndex = 0;
+			activity.selectSongById(activity.playIndex);
+			SongCatalog catalog = new SongCatalog(activity.tempIndex,
+					activity.playIndex);
 			activity.songName = catalog.getSongName();
-			activity.singer = catalog.getSinger();
+			activity.singerName = catalog.getSinger();
 			activity.songId = catalog.getSongId();
-			activity.image = catalog.getImage();
+			activity.imageUrl = catalog.getImage();
 			activity.progressBar.setProgress(0);
 			// The progress bar is reset before the new song starts loading.
-			activity.ringLoader.play(activity.songId);
+			activity.helper.prelistenRing(activity.songId);
 		}
 	}
 }

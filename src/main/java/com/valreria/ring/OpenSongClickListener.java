@@ -15,16 +15,16 @@ class OpenSongClickListener implements View.OnClickListener {
 
         if (activity.selectedIndex < 0) {
 
-            MainActivity.access$1300(activity, "请选择一首歌曲之后操作按钮！");
+            activity.showToast("请选择一首歌曲之后操作按钮！");
             return;
         }
 
-        Log.d("YTSONG_MENU", String.format("type:%d-uSER:%d", activity.listType, activity.userType));
+        Log.d("YTSONG_MENU", String.format("type:%d-uSER:%d", activity.categoryIndex, activity.vipStatus));
 
 
-        if (activity.listType == 4) {
-            Log.d("YTSONG", "javascript:openm1('" + activity.songId + "'," + activity.userType + ");");
-            activity.webView.loadUrl("javascript:openmv('" + jsLiteral(activity.songId) + "'," + activity.userType + ");");
+        if (activity.categoryIndex == 4) {
+            Log.d("YTSONG", "javascript:openm1('" + activity.songId + "'," + activity.vipStatus + ");");
+            activity.webView.loadUrl("javascript:openmv('" + jsLiteral(activity.songId) + "'," + activity.vipStatus + ");");
         } else {
             activity.webView.loadUrl("javascript:openm('" + jsLiteral(activity.songId) + "');");
 

@@ -21,7 +21,7 @@ class OrderResultCallback implements CMMusicCallback {
 		if ((result.getResultCode() == 1)
 				&& ((result.getResCode().equals("000000")) || (result
 						.getResCode().equals("0")))) {
-			MainActivity.handleOrderResult(activity, 1399, result);
+			activity.handleQueryResult(1399, result);
 		} else {
 			// The failure text is "[code]message"; for example, code 1 with message err gives
 			// "[1]err".

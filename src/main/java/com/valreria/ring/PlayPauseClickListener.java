@@ -16,7 +16,7 @@ class PlayPauseClickListener implements View.OnClickListener {
             activity.player.pause();
 
         } else {
-            if (activity.playUrl.length() > 4) {
+            if (activity.streamUrl.length() > 4) {
                 activity.player.play();
                 activity.playButton.setImageResource(R.drawable.bf_pause);
             } else {

@@ -33,12 +33,12 @@ class QueryUrlCallback implements CMMusicCallback {
 			// has one, and loop blocks until that looper quits.
 			Looper.prepare();
 			// The file is named after the displayed song name plus ".mp3".
-			activity.downloadRing(result.getDownUrl(), activity.songNameView
+			activity.downloadRingFile(result.getDownUrl(), activity.songNameView
 					.getText() + ".mp3");
 			Looper.loop();
 		} else if (result.getResCode().equals("300002")) {
-			// Code 300002 exits the app instead of showing an error.
-			activity.exitApp();
+			// Code 300002 means not a member: offer the monthly membership.
+			activity.openCpMonth();
 		} else {
 			MainActivity.showErrorDialog(activity, String.format("[%s]%s",
 					new Object[] { result.getResCode(), result.getResMsg() }));

@@ -11,6 +11,6 @@ class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.refresh();
+        activity.helper.queryCpMonth();
     }
 }

@@ -5,9 +5,9 @@ package com.valreria.ring;
  */
 class ResetFlagRunnable implements Runnable {
 	
-	final FlagOwner owner;
+	final BackPressHelper owner;
 	
-	ResetFlagRunnable(FlagOwner flagOwner){
+	ResetFlagRunnable(BackPressHelper flagOwner){
 		owner = flagOwner;
 	}
 

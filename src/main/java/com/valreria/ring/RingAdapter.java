@@ -8,8 +8,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.music.catalog.SongCatalog;
+
 import com.b.a.RingInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +33,22 @@ public class RingAdapter extends BaseAdapter {
 	public RingAdapter(Context context, List ringInfos) {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
+		this.ringInfos = ringInfos;
+	}
+
+	/** The catalog's ringback list (RingInfo name: song id, code: song name). */
+	public RingAdapter(Context context) {
+		this(context, new ArrayList());
+		String[][] songs = new SongCatalog(7, 0).clSongs;
+		for (int i = 0; i < songs.length; i++) {
+			RingInfo ring = new RingInfo();
+			ring.setName(songs[i][3]);
+			ring.setCode(songs[i][1]);
+			ringInfos.add(ring);
+		}
+	}
+
+	public void setList(List ringInfos) {
 		this.ringInfos = ringInfos;
 	}
 

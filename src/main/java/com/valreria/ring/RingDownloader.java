@@ -15,7 +15,7 @@ import java.net.URL;
 
 import org.apache.http.client.ClientProtocolException;
 
-import app.music.catalog.StorageInfo;
+import app.music.catalog.StorageUtil;
 import com.b.a.RingInfo;
 
 /**
@@ -59,7 +59,7 @@ public class RingDownloader {
 				Message msg = handler.obtainMessage();
 				msg.what = 102;
 				RingInfo ring = new RingInfo();
-				ring.setName(this.savePath + fileName);
+				ring.setName(this.savePath + "/" + fileName);
 				ring.setCode(this.fileName.replace(".mp3", ""));
 				msg.obj = ring;
 				handler.sendMessage(msg);
@@ -82,7 +82,7 @@ public class RingDownloader {
 		HttpURLConnection httpconn = null;
 		try {
 			// The folder is created only if missing; mkdir() creates only the last level.
-			savePath = StorageInfo.getPath() + "ring";
+			savePath = StorageUtil.getRootPath() + "ring";
 			File myFilePath = new File(savePath);
 			if (!myFilePath.isDirectory()) {
 				myFilePath.mkdir();
@@ -123,7 +123,7 @@ public class RingDownloader {
 			this.totalBytes = (int) (filesize + this.downloaded);
 			// Converts to KiB before comparing with free space, e.g. 2,048,000 bytes gives 2000.
 			long size = filesize / 1024;
-			long s = StorageInfo.getFreeSpace();
+			long s = StorageUtil.getFreeSpace();
 			Log.d("filesize/sdsize", String.valueOf(size) + "/"+ String.valueOf(s));
 			if (s < size) {
 				this.potd(-9);

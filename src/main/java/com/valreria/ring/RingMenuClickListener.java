@@ -18,13 +18,13 @@ class RingMenuClickListener implements DialogInterface.OnClickListener {
 		// These cases must follow the item order of the dialog's list; other indexes do nothing.
 		switch (which) {
 		case 0:
-			activity.loader.load(activity.ringId);
+			activity.loader.setDefaultRing(activity.ringId);
 			break;
 		case 1:
 			activity.deleteRing(activity.ringId);
 			break;
 		case 2:
-			activity.loader.reload();
+			activity.loader.queryMyRing();
 			break;
 		}
 	}

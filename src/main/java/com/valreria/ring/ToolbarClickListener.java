@@ -13,22 +13,22 @@ class ToolbarClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (((Integer) view.getTag())) {
             case 0:
-                MainActivity.access$2800(activity, 0);
+                activity.switchCategory(0);
                 break;
             case 1:
-                MainActivity.access$2800(activity, 1);
+                activity.switchCategory(1);
                 break;
             case 2:
-                MainActivity.access$2800(activity, 2);
+                activity.switchCategory(2);
                 break;
             case 3:
                 activity.openMenu();
                 break;
             case 8:
-                activity.openSettings();
+                activity.showMemberDialog();
                 break;
             case 9:
-                activity.musicService.reloadMusic();
+                activity.helper.cancelCpMonth();
                 break;
             default:
                 return;

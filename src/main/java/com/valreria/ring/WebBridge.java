@@ -13,15 +13,16 @@ class WebBridge {
 
     public void Execute(int what, String type, String id, String ap,
                         String pname, int arg1, int arg2, int playtv) {
-        activity.onCommandReceived();
+        activity.logVibrateClick();
 
         try {
-            activity.commandArg = arg1;
+            activity.tempIndex = arg1;
+            activity.maxSongCount = playtv;
         } catch (Exception e2) {
-            activity.commandArg = 0;
+            activity.tempIndex = 0;
         }
 
-        activity.uiHandler.post(new JsCommandTask(this, what, arg2, pname, type, id, ap));
+        activity.mainHandler.post(new JsCommandTask(this, what, arg2, pname, type, id, ap));
     }
 
     protected void downmigu() {
@@ -33,7 +34,7 @@ class WebBridge {
 
     protected void sokey(String skey) {
 
-        activity.musicService.search(skey, "0", 1, 30, true);
+        activity.helper.searchMusic(skey, "0", 1, 30, true);
 
     }
 
@@ -49,8 +50,8 @@ class WebBridge {
         nz.postAtTime(new LoadByListTask(this), 1000L);
 
 
-        if (activity.userType != 2)
-            activity.showMemberPrompt();
+        if (activity.vipStatus != 2)
+            activity.showMemberDialog();
 
 
     }

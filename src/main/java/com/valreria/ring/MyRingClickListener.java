@@ -5,17 +5,17 @@ import android.view.View;
 /**
  * Sends every click to MainActivity.handleButtonClick().
  */
-class MainClickListener implements View.OnClickListener {
+class MyRingClickListener implements View.OnClickListener {
 	
 	final MainActivity activity;
 
-	MainClickListener(MainActivity activity) {
+	MyRingClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		activity.handleButtonClick();
+		activity.openBuy();
 	}
 
 }

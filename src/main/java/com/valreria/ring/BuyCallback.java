@@ -9,11 +9,11 @@ import com.cmsc.cmmusic.common.data.Result;
 /**
  * Shows the outcome of an order in a dialog with a single confirm button.
  */
-class BuyResultCallback implements CMMusicCallback{
+class BuyCallback implements CMMusicCallback{
 	
 	final BuyActivity activity;
 	
-	BuyResultCallback(BuyActivity activity){
+	BuyCallback(BuyActivity activity){
 		this.activity = activity;
 	}
 
