@@ -1,7 +1,6 @@
 package app.music.catalog;
 
 import android.os.Environment;
-import android.os.StatFs;
 
 import com.b.a.RingInfo;
 
@@ -25,8 +24,7 @@ public class StorageUtil {
 
 	/** Free space on the card in KiB. */
 	public static long getFreeSpace() {
-		StatFs stat = new StatFs(getRootPath());
-		return stat.getAvailableBytes() / 1024;
+		return new File(getRootPath()).getUsableSpace() / 1024;
 	}
 
 	/** The .mp3 files under ring/, each with its path as name and its file name less ".mp3" as code. */
