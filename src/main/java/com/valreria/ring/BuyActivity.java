@@ -53,27 +53,27 @@ public class BuyActivity extends Activity {
 		case 2:
 			// An id shorter than 2 characters means no song was chosen, and 2 to 9 characters is
 			// refused. Only ids of 10 or more characters reach buyRing.
-			if (selectedRingId.length() < 2) {
+			if (ringId.length() < 2) {
 				showMessage("您没有选择歌，请返回并选择一首歌曲！");
 				break;
-			} else if (selectedRingId.length() < 10) {
+			} else if (ringId.length() < 10) {
 				showMessage("您选择的歌曲暂时不能订购,\n请选择其它歌曲！");
 				break;
 			} else {
-				buyRing(selectedRingId);
+				buyRing(ringId);
 				break;
 			}
 		case 3:
 			// Giving uses the same length rule as buying: it needs 10 characters or more.
-			if (selectedRingId.length() < 2) {
+			if (ringId.length() < 2) {
 				showMessage("您没有选择歌，请返回并选择一首歌曲！");
 				break;
 			} else {
-				if (selectedRingId.length() < 10) {
+				if (ringId.length() < 10) {
 					showMessage("您选择的歌曲暂时不能赠送,\n请选择其它歌曲！");
 					break;
 				} else {
-					giveRing(selectedRingId);
+					giveRing(ringId);
 					break;
 				}
 			}

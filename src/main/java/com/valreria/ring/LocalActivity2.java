@@ -90,10 +90,10 @@ public class LocalActivity2 extends Activity {
 		case 2:
 			// Only lengths are checked. Under 2 counts as nothing selected, and 2 to 9 as a song
 			// that cannot be used for this action.
-			if (selectedSongUrl.length() < 2) {
+			if (currentUrl.length() < 2) {
 				showDialog("\u60a8\u6ca1\u6709\u9009\u62e9\u6b4c\uff0c\u8bf7\u8fd4\u56de\u5e76\u9009\u62e9\u4e00\u9996\u6b4c\u66f2\uff01");
 			} else {
-				if (selectedSongUrl.length() < 10) {
+				if (currentUrl.length() < 10) {
 					showDialog("\u60a8\u9009\u62e9\u7684\u6b4c\u66f2\u6682\u65f6\u4e0d\u80fd\u8ba2\u8d2d,\n\u8bf7\u9009\u62e9\u5176\u5b83\u6b4c\u66f2\uff01");
 					return;
 				}
@@ -101,10 +101,10 @@ public class LocalActivity2 extends Activity {
 			break;
 		// 赠送
 		case 3:
-			if (selectedSongUrl.length() < 2) {
+			if (currentUrl.length() < 2) {
 				showDialog("\u60a8\u6ca1\u6709\u9009\u62e9\u6b4c\uff0c\u8bf7\u8fd4\u56de\u5e76\u9009\u62e9\u4e00\u9996\u6b4c\u66f2\uff01");
 			} else {
-				if (selectedSongUrl.length() < 10) {
+				if (currentUrl.length() < 10) {
 					showDialog("\u60a8\u9009\u62e9\u7684\u6b4c\u66f2\u6682\u65f6\u4e0d\u80fd\u8d60\u9001,\n\u8bf7\u9009\u62e9\u5176\u5b83\u6b4c\u66f2\uff01");
 				}
 			}
