@@ -21,7 +21,7 @@ function vdata(panelId, json) {
             if (panelId in SRC) { cur.src = SRC[panelId]; cur.max = rows.length - 1; }
             cur.panel = panel;
             select_songid(n);
-            call(10000, r.songid, r.id, r.img, r.songname, n);
+            call(10000, r.songid, r.singer, r.img, r.songname, n);
         };
         panel.appendChild(li);
     });

@@ -43,7 +43,7 @@ class JsCommandTask implements Runnable {
                     }
                     bridge.activity.songName = pname;
                     bridge.activity.songId = type;
-                    bridge.activity.extraText = self_sn;
+                    bridge.activity.singerName = self_sn;
                     bridge.activity.imageUrl = bid;
                     bridge.activity.progressBar.setProgress(0);
 

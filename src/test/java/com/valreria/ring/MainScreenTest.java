@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebViewClient;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import app.music.catalog.SongCatalog;
 
@@ -36,9 +37,9 @@ public class MainScreenTest extends AppTestBase {
 
     private static final String LI_BAI = "2c0b8b533273530a541c14b967a8cd81";
 
-    /** Taps row 0 of the page's tj panel (李白, lxSongs? no: tj shows lxSongs) as the page does. */
+    /** Taps a song row as the page does: its list's table, its position and the list's last index. */
     private static void prelisten(MainActivity main, String songId, String name, String img, int src, int row, int max) {
-        page(main, 10000, songId, "r" + row, img, name, src, row, max);
+        page(main, 10000, songId, "李荣浩", img, name, src, row, max);
         waitFor(() -> main.player.mediaPlayer.isPlaying() || toast().contains("不能试听"));
     }
 
@@ -106,10 +107,12 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void prelistenShowsTheSongAndPlaysTheStream() {
         MainActivity main = startMain();
-        page(main, 10010, "", 0);
+        Object cover = ((ImageView) main.findViewById(R.id.song_pic)).getDrawable();
         prelisten(main, LI_BAI, "李白", "images/lrh1.jpg", 1, 6, 9);
         assertEquals(View.VISIBLE, main.lpnLayout.getVisibility());
         assertEquals("李白", main.songNameView.getText().toString());
+        assertEquals("李荣浩", text(main, R.id.singer_name));
+        assertTrue(cover != ((ImageView) main.findViewById(R.id.song_pic)).getDrawable());
         assertTrue(main.streamUrl.startsWith("http://127.0.0.1:"));
         assertTrue(main.player.mediaPlayer.isPlaying());
         assertEquals(R.drawable.bf_pause, icon(main));
@@ -160,7 +163,7 @@ public class MainScreenTest extends AppTestBase {
         main.findViewById(R.id.bf_menu_btn).performClick();
         assertEquals("javascript:openm('" + LI_BAI + "');", lastUrl(main));
         page(main, 10011, "", 0);
-        page(main, 10000, "600908000004152513", "hy01", "", "把殿上(豫剧)", 2, 0, 82);
+        page(main, 10000, "600908000004152513", "姚君", "", "把殿上(豫剧)", 2, 0, 82);
         main.findViewById(R.id.bf_menu_btn).performClick();
         assertEquals("javascript:openmv('600908000004152513',1);", lastUrl(main));
         page(main, 10014, "", 0);
