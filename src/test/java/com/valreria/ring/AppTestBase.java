@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;

@@ -23,10 +23,7 @@ import app.music.catalog.SongCatalog;
 import com.cmsc.cmmusic.common.CMMusicStub;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -206,12 +203,18 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void memberZoneDownloadAsksNonMembersToJoin() {
+    public void memberZoneDownloadAsksNonMembersToJoinAndServesMembers() {
         MainActivity main = startMain();
-        page(main, 10011, "", 0);
+        lists(main, 10011);
         dialog().dismiss();
         page(main, 10003, "600908000004152513", 0);
         assertEquals("会员提示", text(dialog(), R.id.text_title));
+        CMMusicStub.setPaid(true);
+        dialog().findViewById(R.id.button_positive).performClick();
+        waitFor(() -> main.vipStatus == 2);
+        prelisten(main, "600908000004152513", "把殿上", "", 2, 0, 82);
+        page(main, 10003, "600908000004152513", 0);
+        waitFor(() -> new File(Environment.getExternalStorageDirectory(), "ring/把殿上.mp3").exists());
     }
 
     @Test

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -16,11 +13,9 @@ import android.view.View;
 
 import app.music.catalog.SongCatalog;
 
-import com.b.a.RingInfo;
 import com.b.a.RingManager;
 import com.c.a.CustomAlertDialog;
 import com.c.a.DialogBuilder;
-import com.cmsc.cmmusic.common.VibrateRingManagerInterface;
 import com.cmsc.cmmusic.common.data.CrbtListRsp;
 import com.cmsc.cmmusic.common.data.CrbtPrelistenRsp;
 import com.cmsc.cmmusic.common.data.DownloadResult;
@@ -28,11 +23,6 @@ import com.cmsc.cmmusic.common.data.OrderResult;
 import com.cmsc.cmmusic.common.data.QueryResult;
 import com.cmsc.cmmusic.common.data.Result;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +31,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 public class RulesTest extends AppTestBase {
 

@@ -77,7 +77,7 @@ public class ScreensTest extends AppTestBase {
         assertEquals(View.VISIBLE, local.findViewById(R.id.ring_lin).getVisibility());
         ListView list = local.findViewById(R.id.list1);
         assertEquals(2, list.getAdapter().getCount());
-        int first = local.selectedPath.isEmpty() && ((com.b.a.RingInfo) local.ringFiles.get(0)).getCode().equals("a") ? 0 : 1;
+        int first = ((com.b.a.RingInfo) local.ringFiles.get(0)).getCode().equals("a") ? 0 : 1;
         list.performItemClick(row(list, first), first, first);
         waitFor(() -> local.player.mediaPlayer.isPlaying());
         assertEquals("a", text(local, R.id.song_name));
