@@ -129,7 +129,9 @@ public class ScreensTest extends AppTestBase {
 
     @Test
     public void otherVersionMainScreenListPlayerSelectOrderAndExit() {
-        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity2> c =
+                Robolectric.buildActivity(MainActivity2.class).setup();
+        MainActivity2 main = c.get();
         waitFor(() -> main.orderButton.getVisibility() == View.VISIBLE);
         assertFalse(main.progressDialog.isShowing());
         assertEquals("开通会员", main.orderButton.getText().toString());
@@ -156,6 +158,11 @@ public class ScreensTest extends AppTestBase {
         waitFor(() -> "开通会员".equals(main.orderButton.getText().toString()));
         main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_help));
         assertEquals(HelpActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        android.app.NotificationManager nm = main.getSystemService(android.app.NotificationManager.class);
+        c.pause();
+        assertEquals("张信哲", shadowOf(nm).getNotification(0).extras.getCharSequence("android.text").toString());
+        c.resume();
+        assertEquals(null, shadowOf(nm).getNotification(0));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertEquals("再按一次返回键退出程序！", toast());
         assertExits(() -> main.onKeyDown(KeyEvent.KEYCODE_BACK, null));
