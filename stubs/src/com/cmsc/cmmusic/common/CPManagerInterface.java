@@ -56,13 +56,15 @@ public class CPManagerInterface {
     }
 
     /** A paid download URL for a known ring. */
-    static synchronized OrderResult download(String ringId) {
-        if (!CMMusicStub.paid) {
-            return new OrderResult(0, CMMusicStub.UNPAID_CODE, CMMusicStub.UNPAID_MSG, null);
+    static OrderResult download(String ringId) {
+        synchronized (CMMusicStub.class) {
+            if (!CMMusicStub.paid) {
+                return new OrderResult(0, CMMusicStub.UNPAID_CODE, CMMusicStub.UNPAID_MSG, null);
+            }
+            if (!CMMusicStub.catalog.containsKey(ringId)) {
+                return new OrderResult(0, CMMusicStub.NO_RING_CODE, CMMusicStub.NO_RING_MSG, null);
+            }
+            return new OrderResult(1, "000000", "成功", CMMusicStub.audioUrl(ringId));
         }
-        if (!CMMusicStub.catalog.containsKey(ringId)) {
-            return new OrderResult(0, CMMusicStub.NO_RING_CODE, CMMusicStub.NO_RING_MSG, null);
-        }
-        return new OrderResult(1, "000000", "成功", CMMusicStub.audioUrl(ringId));
     }
 }
