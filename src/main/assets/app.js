@@ -57,7 +57,7 @@ document.write(
     '#layer{display:none;position:fixed;left:10%;right:10%;top:30%;background:#fff;border:2px solid #1a237e;padding:8px}' +
     '#layer button{display:block;width:100%;margin:4px 0}</style>' +
     '<nav><a href="index.dat" onclick="call(10005,0,0,0,0,0)">新歌</a><a href="cl.dat" onclick="call(10005,0,0,0,0,1)">彩铃</a>' +
-    '<a href="hj.dat" onclick="call(10005,0,0,0,0,2)">怀旧</a><a href="list.dat" onclick="call(10005,0,0,0,0,3)">搜索</a>' +
+    '<a href="hj.dat" onclick="call(10005,0,0,0,0,2)">怀旧</a><a href="list.dat" onclick="call(10005,0,0,0,0,3)">排行</a>' +
     '<a href="lx.dat" onclick="call(10005,0,0,0,0,4)">会员专区</a></nav>' +
     '<div id="layer"><button onclick="call(10001,this.parentNode.dataset.songid)">订购彩铃</button>' +
     '<button onclick="call(10002,this.parentNode.dataset.songid)">赠送给TA</button>' +
