@@ -29,7 +29,7 @@ class PlayClickListener implements View.OnClickListener {
 				Log.d("PLAY:", activity.selectedPath);
 				// Paths of four characters or fewer show a toast instead of playing.
 				if(activity.selectedPath.length()>4){
-			    	activity.player.play();
+			    	activity.player.play(activity.selectedPath);
 					activity.playButton.setImageResource(R.drawable.bf_pause);
 				}else{
 					Toast.makeText(activity, "请在列表中单需要播放的音乐", Toast.LENGTH_LONG).show();

@@ -24,6 +24,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.util.DataSource;
 
 public class ScreensTest extends AppTestBase {
 
@@ -77,6 +78,12 @@ public class ScreensTest extends AppTestBase {
         assertEquals(View.VISIBLE, local.findViewById(R.id.ring_lin).getVisibility());
         ListView list = local.findViewById(R.id.list1);
         assertEquals(2, list.getAdapter().getCount());
+        local.playButton.performClick();
+        waitFor(() -> local.player.mediaPlayer.isPlaying());
+        assertEquals(0, local.selectedIndex);
+        assertEquals(DataSource.toDataSource(((com.b.a.RingInfo) local.ringFiles.get(0)).getName()),
+                shadowOf(local.player.mediaPlayer).getDataSource());
+        local.playButton.performClick();
         int first = ((com.b.a.RingInfo) local.ringFiles.get(0)).getCode().equals("a") ? 0 : 1;
         list.performItemClick(row(list, first), first, first);
         waitFor(() -> local.player.mediaPlayer.isPlaying());
