@@ -27,9 +27,12 @@ function vdata(panelId, json) {
     });
 }
 
+// Each page makes its own first list current before its load call; last is that list's last index.
+function first(panelId, last) { cur = {src: SRC[panelId], max: last, panel: $(panelId)}; }
+
 function select_songid(n) {
-    if (!cur.panel) return;
-    [].forEach.call(cur.panel.children, function (li, i) { li.className = i == n ? 'on' : ''; });
+    [].forEach.call(document.querySelectorAll('li.on'), function (li) { li.className = ''; });
+    if (cur.panel && cur.panel.children[n]) cur.panel.children[n].className = 'on';
 }
 
 function hidevip(state) {
@@ -38,7 +41,12 @@ function hidevip(state) {
     if (cancel) cancel.style.display = state == '2' ? '' : 'none';
 }
 
-function vmember(text) { var m = $('#member'); if (m) m.textContent = text; }
+// The member buttons follow the member text too: only 会员：非会员 means not a member.
+function vmember(text) {
+    var m = $('#member');
+    if (m) m.textContent = text;
+    hidevip(text == '会员：非会员' ? '1' : '2');
+}
 
 function openm(songid) {
     var layer = $('#layer');
