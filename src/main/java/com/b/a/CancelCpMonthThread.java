@@ -39,6 +39,7 @@ class CancelCpMonthThread extends Thread {
         }
         
         this.manager.dismissProgress();
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }

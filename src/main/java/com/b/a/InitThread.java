@@ -59,6 +59,7 @@ class InitThread extends Thread {
         }
         // Reached on the success, failure and exception paths, so the dialog closes every time.
         this.manager.progressDialog.dismiss();
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }

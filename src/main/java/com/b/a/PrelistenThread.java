@@ -46,7 +46,8 @@ class PrelistenThread extends Thread {
         }
         
         this.manager.dismissProgress();
-        // Looper.loop blocks until the looper is quit, so run does not return after reporting.
+        // The result is posted, so the looper quits and loop returns: the thread ends here.
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }

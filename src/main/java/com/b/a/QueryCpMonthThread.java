@@ -38,6 +38,7 @@ class QueryCpMonthThread extends Thread {
         
         // Reached after both success and failure, so the dialog closes either way.
         this.manager.dismissProgress();
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }

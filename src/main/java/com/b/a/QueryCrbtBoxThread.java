@@ -43,6 +43,7 @@ class QueryCrbtBoxThread extends Thread {
         }
         
         this.manager.dismissProgress();
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }

@@ -54,6 +54,7 @@ class SearchThread extends Thread {
         }
         
         this.manager.dismissProgress();
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }

@@ -39,6 +39,7 @@ class SetDefaultRingThread extends Thread {
         }
         
         this.manager.dismissProgress();
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }

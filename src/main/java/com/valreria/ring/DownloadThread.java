@@ -17,10 +17,11 @@ class DownloadThread extends Thread {
 	@Override
 	public void run() {
 		super.run();
-		// A Looper is prepared so Handlers created during the download can work; loop() then keeps
-		// the thread alive until the looper quits.
+		// A Looper is prepared so Handlers created during the download can work; it quits once the
+		// download is done, so loop() returns and the thread ends.
 		Looper.prepare();
 		downloader.download();
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 

@@ -1,6 +1,7 @@
 package com.valreria.ring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -83,6 +84,18 @@ public class RulesTest extends AppTestBase {
         manager.cancelCpMonth();
         assertEquals("300002", ((Result) r.next(8).obj).getResCode());
         assertEquals(1401, r.messages.get(7).what);
+        manager.queryCpMonth();
+        assertEquals(1400, r.next(9).what);
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().startsWith("com.b.a.")) {
+                try {
+                    t.join(5000);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                assertFalse(t.getClass().getSimpleName() + " still running", t.isAlive());
+            }
+        }
     }
 
     @Test
