@@ -29,7 +29,7 @@ public class DebugConfig {
         try {
             ApplicationInfo appInfo = this.context.getPackageManager()
                     .getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
-            if (appInfo != null) {
+            if (appInfo != null && appInfo.metaData != null) {
                 // Bundle.getInt returns 0 when debug_sw is absent, matching the value used on
                 // lookup failure.
                 this.debugMode = appInfo.metaData.getInt("debug_sw");

@@ -61,6 +61,8 @@ public class ScreensTest extends AppTestBase {
 
     @Test
     public void aboutShowsTheVersionAndCloses() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("版本号:1.0", text(about, R.id.txt_ver_info));
         about.findViewById(R.id.return_btn).performClick();
