@@ -74,15 +74,14 @@ final class AutoOpenMemberOrderRingbackView extends OrderView
 
     /**
      * Picks the first non-null entry whose bizType is "00", "70" or "11". With no match it falls
-     * back to the first entry, which may itself be null. An empty list makes get(0) throw
-     * IndexOutOfBoundsException. Returns null only when the list is null.
+     * back to the first entry, which may itself be null. Returns null for a null or empty list.
      */
     private BizInfo getBizInfo()
     {
 
         ArrayList<BizInfo> bizInfos = policyObj.getBizInfos();
 
-        if (bizInfos != null)
+        if (bizInfos != null && !bizInfos.isEmpty())
         {
             Iterator iterator = bizInfos.iterator();
             BizInfo info;
@@ -201,8 +200,8 @@ final class AutoOpenMemberOrderRingbackView extends OrderView
     }
 
     /**
-     * Labels are filled only when music info exists. Otherwise they keep earlier text, and the log
-     * below prints whatever txtPrice already held.
+     * Labels are filled only when music info exists, and the price only when a biz info is found.
+     * Otherwise they keep earlier text, and the log below prints whatever txtPrice already held.
      */
     protected void updateNetView()
     {
@@ -237,8 +236,11 @@ final class AutoOpenMemberOrderRingbackView extends OrderView
             }
 
             // 彩铃价格
-            price = "彩铃价格: " + EnablerInterface.getPriceString(bizInfo.getSalePrice());
-            txtPrice.setText(price);
+            if (bizInfo != null)
+            {
+                price = "彩铃价格: " + EnablerInterface.getPriceString(bizInfo.getSalePrice());
+                txtPrice.setText(price);
+            }
 
             // Only memLevel "3" counts as 特级会员. Null or any other value shows the non-特级 label and
             // the notice about opening it at 6元/月.

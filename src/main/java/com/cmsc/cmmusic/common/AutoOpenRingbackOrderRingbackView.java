@@ -74,15 +74,14 @@ final class AutoOpenRingbackOrderRingbackView extends OrderView
     
     /**
      * Returns the first non-null entry whose bizType is "00", "70" or "11". Otherwise it returns
-     * the first entry, which can be null. An empty list throws IndexOutOfBoundsException at
-     * get(0). Null comes back directly only when the list is null.
+     * the first entry, which can be null. A null or empty list gives null.
      */
     private BizInfo getBizInfo()
     {
                     
         ArrayList<BizInfo> bizInfos = policyObj.getBizInfos();
         
-        if (bizInfos != null)
+        if (bizInfos != null && !bizInfos.isEmpty())
         {
             Iterator iterator = bizInfos.iterator();
             BizInfo info;
@@ -202,8 +201,8 @@ final class AutoOpenRingbackOrderRingbackView extends OrderView
     }
 
     /**
-     * Labels change only when music info is present. Otherwise they keep their previous text, and
-     * the log reports whatever txtPrice already shows.
+     * Labels change only when music info is present, and the price only when a biz info is found.
+     * Otherwise they keep their previous text, and the log reports whatever txtPrice already shows.
      */
     protected void updateNetView()
     {
@@ -238,8 +237,11 @@ final class AutoOpenRingbackOrderRingbackView extends OrderView
             }
             
             // 彩铃价格
-            price = "彩铃价格: " + EnablerInterface.getPriceString(bizInfo.getSalePrice());
-            txtPrice.setText(price);
+            if (bizInfo != null)
+            {
+                price = "彩铃价格: " + EnablerInterface.getPriceString(bizInfo.getSalePrice());
+                txtPrice.setText(price);
+            }
             
             // memLevel "3" alone is treated as 特级会员. A null or any other value gets the non-特级
             // label plus the notice that ordering opens the ringback feature at 5元/月.
