@@ -43,7 +43,7 @@ public class RingDownloader {
 		this.progressDialog = progressDialog;
 	}
 
-	// 0: set maximum, 1: update progress, 2: finished, -100: failed
+	// 0: set maximum, 1: update progress, 2: finished, -9 (no room on the card) and -100: failed
 	private void potd(int type) {
 		try {
 			switch (type) {
@@ -65,6 +65,7 @@ public class RingDownloader {
 				handler.sendMessage(msg);
 				progressDialog.dismiss();
 				break;
+			case -9:
 			case -100:
 				Message failMsg = handler.obtainMessage();
 				failMsg.what = -100;
@@ -118,6 +119,10 @@ public class RingDownloader {
 			// progress is never updated.
 			long filesize = httpconn.getContentLength();
 			Log.d("httpcon", String.valueOf(httpconn.getResponseCode()));
+			if (sProperty.length() > 0 && httpconn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+				sProperty = "";
+				this.downloaded = 0;
+			}
 			// For a resumed download the total is the remaining length plus what is already on
 			// disk.
 			this.totalBytes = (int) (filesize + this.downloaded);
@@ -140,8 +145,8 @@ public class RingDownloader {
 				byte buf[] = new byte[1024];
 				int totalRead = 0;
 				if (sProperty.length() > 0) {
-					// Appends after the existing bytes only when a Range was requested; otherwise
-					// writing starts at offset 0.
+					// Appends after the existing bytes only when the server answered the Range with
+					// part of the file (206); otherwise writing starts at offset 0.
 					storeFile.seek(this.partialLength);
 				}
 
@@ -178,7 +183,8 @@ public class RingDownloader {
 			e.printStackTrace();
 			this.potd(-100);
 		} finally {
-			// The stream, file and connection are only closed here when the stream was opened.
+			// The stream and file are only closed here when the stream was opened; the connection
+			// is always released.
 			if (is != null) {
 				try {
 					is.close();
@@ -186,10 +192,12 @@ public class RingDownloader {
 						storeFile.close();
 					} catch (Exception e) {
 					}
-					httpconn.disconnect();
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
+			}
+			if (httpconn != null) {
+				httpconn.disconnect();
 			}
 
 		}
