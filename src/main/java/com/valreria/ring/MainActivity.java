@@ -231,7 +231,10 @@ public class MainActivity extends Activity {
 
 		} else {
 			try {
-				picFile.createNewFile();
+				// The new file is empty: a second pass reads it as above and records the ring.
+				if (picFile.createNewFile()) {
+					saveToLocalList(ringInfo);
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -242,9 +245,12 @@ public class MainActivity extends Activity {
 			// entry.
 			if (jToolbarArray != null && jToolbarArray.length() > 0) {
 				FileWriter fw = new FileWriter(picFile);
-				fw.write(jToolbarArray.toString());
-				fw.flush();
-				fw.close();
+				try {
+					fw.write(jToolbarArray.toString());
+					fw.flush();
+				} finally {
+					fw.close();
+				}
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -358,11 +364,14 @@ public class MainActivity extends Activity {
 			if (qmResult != null) {
 				Log.d("CpMonthStatus", qmResult.toString());
 			}
+			if (qmResult == null || qmResult.getResCode() == null) {
+				return;
+			}
 
 			
 			// "300002" and "999001" are both shown as non-member, with the server message as a
-			// toast. "000000" is shown as member along with the mobile number. Any other code
-			// leaves the state unchanged.
+			// toast. "000000" is shown as member along with the mobile number. Any other code, a
+			// null code or a null result leaves the state unchanged.
 			if (qmResult.getResCode().equals("300002")
 					|| qmResult.getResCode().equals("999001")) {
 

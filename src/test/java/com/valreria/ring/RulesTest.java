@@ -120,6 +120,8 @@ public class RulesTest extends AppTestBase {
         assertTrue(toast().startsWith("\r\n提示rc"));
         main.handleQueryResult(1400, new QueryResult("999001", "查询失败", null));
         assertEquals("会员：非会员", main.vipInfoView.getText().toString());
+        h.handleMessage(h.obtainMessage(1400, new QueryResult(null, "超时", null)));
+        assertEquals("会员：非会员", main.vipInfoView.getText().toString());
         main.handleQueryResult(1401, new Result("999009", "退订失败"));
         assertEquals("退订失败", toast());
         Handler messages = new MainActivityMessageHandler(main);

@@ -56,14 +56,13 @@ public class StorageAndDownloadTest extends AppTestBase {
         MainActivity main = startMain();
         File list = new File(ringDir(), "ocl.dat");
         main.saveToLocalList(ring("a", "/r/a.mp3"));
-        assertTrue(list.exists());
-        assertEquals("", read(list));
+        assertEquals("[{\"songname\":\"a\",\"filename\":\"\\/r\\/a.mp3\"}]", read(list));
         main.saveToLocalList(ring("b", "/r/b.mp3"));
         main.saveToLocalList(ring("c", "/r/c.mp3"));
         JSONArray rows = new JSONArray(read(list));
-        assertEquals(2, rows.length());
-        assertEquals("b", rows.getJSONObject(0).getString("songname"));
-        assertEquals("/r/c.mp3", rows.getJSONObject(1).getString("filename"));
+        assertEquals(3, rows.length());
+        assertEquals("b", rows.getJSONObject(1).getString("songname"));
+        assertEquals("/r/c.mp3", rows.getJSONObject(2).getString("filename"));
         try (FileWriter w = new FileWriter(list)) {
             w.write("{broken");
         }
