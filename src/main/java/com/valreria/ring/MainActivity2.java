@@ -148,9 +148,6 @@ public class MainActivity2 extends Activity {
 				showMessage("\n\u4e0b\u8f7d\u63d0\u793a:\n\u60a8\u9009\u62e9\u7684\u6b4c\u66f2[" + songId
 						+ "]\u5df2\u7ecf\u4e0b\u8f7d\u3002\n\n\u5b58\u50a8\u4f4d\u7f6e:"
 						+ StorageUtil.getRootPath() + "ring/" + songId + "\n");
-				showMessage("\n\u4e0b\u8f7d\u63d0\u793a:\n\u60a8\u9009\u62e9\u7684\u6b4c\u66f2[" + songId
-						+ "]\u5df2\u7ecf\u4e0b\u8f7d\u3002\n\n\u5b58\u50a8\u4f4d\u7f6e:"
-						+ StorageUtil.getRootPath() + "ring/" + songId + "\n");
 				return;
 			}
 		} catch (Exception e) {
@@ -289,8 +286,8 @@ public class MainActivity2 extends Activity {
 	 */
 	void handleQueryResult(int operationType, Object obj) {
 		try {
-			// The log call is wrapped because obj may be null. Only the 1401 branch checks for
-			// null afterwards.
+			// The log call is wrapped because obj may be null. The 1400 and 1401 branches check
+			// for null afterwards.
 			Log.i("QUERY:", obj.toString());
 		} catch (Exception e) {
 
@@ -316,8 +313,11 @@ public class MainActivity2 extends Activity {
 
 			QueryResult result = (QueryResult) obj;
 
-			// Codes other than the three listed leave the order button unchanged.
-			if (result.getResCode().equals("999011")) {
+			// Codes other than the three listed, a null code or a null result leave the order
+			// button unchanged.
+			if (result == null || result.getResCode() == null) {
+				return;
+			} else if (result.getResCode().equals("999011")) {
 				showMessage(String.format("[%s]%s", result.getResCode(), result.getResMsg()));
 				return;
 			} else if (result.getResCode().equals("300002")) {
@@ -391,11 +391,13 @@ public class MainActivity2 extends Activity {
 
 			}
 
-			// A null result leaves the image view untouched.
+			// The previous cover is recycled, so a null result shows the layout's default cover.
 			albumArt = ImageLoader.loadBitmap(songPicUrl, this);
 
 			if (albumArt != null)
 				songPicView.setImageBitmap(albumArt);
+			else
+				songPicView.setImageResource(R.drawable.cover);
 
 			player.play(downUrl);
 		} else {

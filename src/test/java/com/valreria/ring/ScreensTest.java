@@ -10,11 +10,13 @@ import android.content.DialogInterface;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cmsc.cmmusic.common.CMMusicStub;
 import com.cmsc.cmmusic.common.RingbackManagerInterface;
+import com.cmsc.cmmusic.common.data.DownloadResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -147,6 +149,12 @@ public class ScreensTest extends AppTestBase {
         ListView list = main.findViewById(R.id.list);
         assertEquals(30, list.getAdapter().getCount());
         list.performItemClick(row(list, 1), 1, 1);
+        waitFor(() -> main.player.mediaPlayer.isPlaying());
+        assertTrue(main.albumArt != null);
+        main.songPicUrl = "";
+        main.handleDownloadResult(new DownloadResult("000000", "成功", main.downUrl));
+        ImageView cover = main.findViewById(R.id.song_pic);
+        assertEquals(R.drawable.cover, shadowOf(cover.getDrawable()).getCreatedFromResId());
         waitFor(() -> main.player.mediaPlayer.isPlaying());
         assertEquals("没有人知的故事", main.songNameView.getText().toString());
         assertEquals(View.VISIBLE, main.selectLayout.getVisibility());
