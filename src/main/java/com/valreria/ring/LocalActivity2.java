@@ -245,6 +245,18 @@ public class LocalActivity2 extends Activity {
 	}
 
 	/**
+	 * A destroy without finish, such as a recreation, releases the player too.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+		super.onDestroy();
+	}
+
+	/**
 	 * 返回键的相应操作
 	 */
 	@Override

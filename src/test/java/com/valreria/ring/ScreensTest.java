@@ -26,6 +26,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 public class ScreensTest extends AppTestBase {
@@ -206,5 +207,10 @@ public class ScreensTest extends AppTestBase {
         assertEquals(1, lib.ringListView.getAdapter().getCount());
         lib.findViewById(R.id.return_btn).performClick();
         assertTrue(lib.isFinishing());
+        org.robolectric.android.controller.ActivityController<LocalActivity2> recreated =
+                Robolectric.buildActivity(LocalActivity2.class).setup();
+        android.media.MediaPlayer mp = recreated.get().player.mediaPlayer;
+        recreated.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
     }
 }
