@@ -6,12 +6,14 @@ import android.app.NotificationManager;
 
 import com.cmsc.cmmusic.init.InitCmmInterface;
 
+import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Keeps every registered activity so exitAll can finish them all and end the process.
+ * Keeps every registered activity that is still alive so exitAll can finish them all and end
+ * the process.
  */
 public class SysApplication extends Application {
 	private List activities = new LinkedList();
@@ -32,8 +34,8 @@ public class SysApplication extends Application {
 	}
 
 	public void registerActivity(Activity activity) {
-		// Entries are only added here, never removed.
-		activities.add(activity);
+		// Entries are only added here, never removed; a weak reference lets a finished activity go.
+		activities.add(new WeakReference<Activity>(activity));
 	}
 
 	@Override
@@ -54,7 +56,7 @@ public class SysApplication extends Application {
 		}
 		try {
 			for (Iterator iterator = activities.iterator(); iterator.hasNext();) {
-				Activity activity = (Activity) iterator.next();
+				Activity activity = ((WeakReference<Activity>) iterator.next()).get();
 				if (activity != null)
 					activity.finish();
 			}
