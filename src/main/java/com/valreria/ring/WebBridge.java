@@ -41,13 +41,13 @@ class WebBridge {
 
     protected void vdata() {
         Handler nz = new Handler();
-        nz.postAtTime(new LoadDefaultListsTask(this), 1000L);
+        nz.postDelayed(new LoadDefaultListsTask(this), 1000L);
 
     }
 
     protected void vdata1() {
         Handler nz = new Handler();
-        nz.postAtTime(new LoadByListTask(this), 1000L);
+        nz.postDelayed(new LoadByListTask(this), 1000L);
 
 
         if (activity.vipStatus != 2)
@@ -58,11 +58,11 @@ class WebBridge {
 
     protected void vdata2() {
         Handler nz = new Handler();
-        nz.postAtTime(new LoadZlListTask(this), 1000L);
+        nz.postDelayed(new LoadZlListTask(this), 1000L);
     }
 
     protected void vdata3() {
         Handler nz = new Handler();
-        nz.postAtTime(new LoadClListTask(this), 1000L);
+        nz.postDelayed(new LoadClListTask(this), 1000L);
     }
 }

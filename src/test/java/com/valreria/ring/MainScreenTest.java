@@ -159,11 +159,11 @@ public class MainScreenTest extends AppTestBase {
         prelisten(main, LI_BAI, "李白", "", 1, 6, 9);
         main.findViewById(R.id.bf_menu_btn).performClick();
         assertEquals("javascript:openm('" + LI_BAI + "');", lastUrl(main));
-        page(main, 10011, "", 0);
+        lists(main, 10011);
         page(main, 10000, "600908000004152513", "姚君", "", "把殿上(豫剧)", 2, 0, 82);
         main.findViewById(R.id.bf_menu_btn).performClick();
         assertEquals("javascript:openmv('600908000004152513',1);", lastUrl(main));
-        page(main, 10014, "", 0);
+        lists(main, 10014);
         main.findViewById(R.id.bf_menu_btn).performClick();
         assertEquals("请选择一首歌曲之后操作按钮！", toast());
     }
