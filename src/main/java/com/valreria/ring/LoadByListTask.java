@@ -11,7 +11,7 @@ class LoadByListTask implements Runnable {
 
     @Override
     public void run() {
-        bridge.activity.webView.loadUrl("javascript:vdata('#panelSongsList_by','" + bridge.activity.deviceId + "');");
+        bridge.activity.webView.loadUrl("javascript:vdata('#panelSongsList_by','" + bridge.activity.byListData + "');");
         bridge.activity.categoryIndex = 4;
         bridge.activity.selectedIndex = -1;
         bridge.activity.webView.loadUrl("javascript:vmember('" + bridge.activity.vipInfoView.getText() + "');");

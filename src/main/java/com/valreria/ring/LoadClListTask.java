@@ -9,7 +9,7 @@ class LoadClListTask implements Runnable {
 
     @Override
     public void run() {
-        bridge.activity.webView.loadUrl("javascript:vdata('#panelSongsList_cl','" + bridge.activity.userImsi + "');");
+        bridge.activity.webView.loadUrl("javascript:vdata('#panelSongsList_cl','" + bridge.activity.clListData + "');");
         bridge.activity.selectedIndex = -1;
     }
 }

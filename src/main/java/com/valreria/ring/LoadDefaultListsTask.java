@@ -12,13 +12,13 @@ class LoadDefaultListsTask implements Runnable {
     @Override
     public void run() {
 
-        Log.d("YTSONG", "javascript:vdata('#panelSongsList_tj','" + bridge.activity.osVersion + "');");
+        Log.d("YTSONG", "javascript:vdata('#panelSongsList_tj','" + bridge.activity.tjListData + "');");
 
 
-        bridge.activity.webView.loadUrl("javascript:vdata('#panelSongsList_tj','" + bridge.activity.osVersion + "');");
-        bridge.activity.webView.loadUrl("javascript:vdata('#panelSongsList_zx','" + bridge.activity.deviceImei + "');");
-        bridge.activity.webView.loadUrl("javascript:vdata('#panelSongsList_ph','" + bridge.activity.channelId + "');");
-        bridge.activity.webView.loadUrl("javascript:vdata('#panelSongsList_zl4','" + bridge.activity.phoneModel + "');");
+        bridge.activity.webView.loadUrl("javascript:vdata('#panelSongsList_tj','" + bridge.activity.tjListData + "');");
+        bridge.activity.webView.loadUrl("javascript:vdata('#panelSongsList_zx','" + bridge.activity.zxListData + "');");
+        bridge.activity.webView.loadUrl("javascript:vdata('#panelSongsList_ph','" + bridge.activity.phListData + "');");
+        bridge.activity.webView.loadUrl("javascript:vdata('#panelSongsList_zl4','" + bridge.activity.zl4ListData + "');");
         bridge.activity.categoryIndex = 0;
     }
 }

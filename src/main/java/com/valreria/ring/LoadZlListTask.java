@@ -9,7 +9,7 @@ class LoadZlListTask implements Runnable {
 
     @Override
     public void run() {
-        bridge.activity.webView.loadUrl("javascript:vdata('#panelSongsList_zl','" + bridge.activity.sdkVersion + "');");
+        bridge.activity.webView.loadUrl("javascript:vdata('#panelSongsList_zl','" + bridge.activity.zlListData + "');");
         bridge.activity.selectedIndex = -1;
     }
 }

@@ -121,15 +121,15 @@ public class MainActivity extends Activity {
 	int playIndex = -1;
 	int vipStatus = 0;
 
-	String deviceId = "";
-	String phoneModel = "";
-	String osVersion = "";
-	private String appVersion = "";
-	String channelId = "";
-	String sdkVersion = "";
-	String deviceImei = "";
-	private String userNumber = "";
-	String userImsi = "";
+	String byListData = "";
+	String zl4ListData = "";
+	String tjListData = "";
+	private String gdListData = "";
+	String phListData = "";
+	String zlListData = "";
+	String zxListData = "";
+	private String zl6ListData = "";
+	String clListData = "";
 
 	private String[] menuLabels = { "订购彩铃", "赠送给TA", "下载振铃", "返回" };
 	private String[] categoryLabels = { "新    歌", "彩     铃", "怀     旧", "排     行",
@@ -163,21 +163,21 @@ public class MainActivity extends Activity {
 	LinearLayout lpnLayout;
 
 	/**
-	 * Each field takes one SongCatalog getter, as mapped here. The getter names do not decide
-	 * which field they fill, so keep this mapping as written.
+	 * Each page list takes one SongCatalog getter, as mapped here. The getter names do not decide
+	 * which list they fill, so keep this mapping as written.
 	 */
-	protected void loadDeviceInfo() {
+	protected void loadSongLists() {
 
-		SongCatalog info = new SongCatalog(0, 0);
-		deviceId = info.hySongsJson();
-		appVersion = info.gdSongsJson();
-		channelId = info.phSongsJson();
-		sdkVersion = info.zlSongsJson();
-		phoneModel = info.zlTopFourJson();
-		osVersion = info.lxSongsJson();
-		deviceImei = info.xgSongsJson();
-		userNumber = info.zlTopSixJson();
-		userImsi = info.clSongsJson();
+		SongCatalog catalog = new SongCatalog(0, 0);
+		byListData = catalog.hySongsJson();
+		gdListData = catalog.gdSongsJson();
+		phListData = catalog.phSongsJson();
+		zlListData = catalog.zlSongsJson();
+		zl4ListData = catalog.zlTopFourJson();
+		tjListData = catalog.lxSongsJson();
+		zxListData = catalog.xgSongsJson();
+		zl6ListData = catalog.zlTopSixJson();
+		clListData = catalog.clSongsJson();
 
 	}
 
@@ -913,8 +913,9 @@ public class MainActivity extends Activity {
 		webView.addJavascriptInterface(new WebBridge(this), "DoInterFace_CALL");
 
 		loadingDialog.show();
-		// Device fields are filled before the first page is loaded.
-		loadDeviceInfo();
+		// The song lists are filled before the first page is loaded.
+
+		loadSongLists();
 		webView.loadUrl(indexUrl);
 
 		this.resetState();
