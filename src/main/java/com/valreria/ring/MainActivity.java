@@ -98,10 +98,10 @@ public class MainActivity extends Activity {
 	Handler mainHandler = new Handler();
 
 	private String indexUrl = "file:///android_asset/index.dat";
-	private String chartUrl = "file:///android_asset/cl.dat";
-	private String hotUrl = "file:///android_asset/hj.dat";
-	private String listUrl = "file:///android_asset/list.dat";
-	private String lyricUrl = "file:///android_asset/lx.dat";
+	private String ringbackUrl = "file:///android_asset/cl.dat";
+	private String oldiesUrl = "file:///android_asset/hj.dat";
+	private String chartUrl = "file:///android_asset/list.dat";
+	private String memberUrl = "file:///android_asset/lx.dat";
 	
 	private String cpId = "600967020000006056";
 	String songName = "";
@@ -186,13 +186,12 @@ public class MainActivity extends Activity {
 		// The local list is a JSON array of {"songname": code, "filename": name} objects under the
 		// storage root. Note that "songname" receives getCode() and "filename" receives getName().
 		String filePath = StorageUtil.getRootPath() + "ring/ocl.dat";
-		File picFile = new File(filePath);
-		JSONArray jToolbarArray = null;
-		if (picFile.exists()) {
-			byte[] buffer = new byte[Long.valueOf(picFile.length()).intValue()];
+		File listFile = new File(filePath);
+		JSONArray ringArray = null;
+		if (listFile.exists()) {
+			byte[] buffer = new byte[(int) listFile.length()];
 			try {
-				FileInputStream fis;
-				fis = new FileInputStream(picFile);
+				FileInputStream fis = new FileInputStream(listFile);
 				fis.read(buffer);
 				fis.close();
 			} catch (Exception ex) {
@@ -209,22 +208,22 @@ public class MainActivity extends Activity {
 			// fresh array is used, so unreadable content is replaced by the new entry alone.
 			if (content.length() > 0 && content.indexOf("[") > -1) {
 				try {
-					jToolbarArray = new JSONArray(content);
+					ringArray = new JSONArray(content);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 			}
 
-			if (jToolbarArray == null || jToolbarArray.length() < 1) {
-				jToolbarArray = new JSONArray();
+			if (ringArray == null || ringArray.length() < 1) {
+				ringArray = new JSONArray();
 			}
 
-			JSONObject fn = new JSONObject();
+			JSONObject entry = new JSONObject();
 			try {
-				fn.put("songname", ringInfo.getCode());
-				fn.put("filename", ringInfo.getName());
+				entry.put("songname", ringInfo.getCode());
+				entry.put("filename", ringInfo.getName());
 
-				jToolbarArray.put(fn);
+				ringArray.put(entry);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -232,7 +231,7 @@ public class MainActivity extends Activity {
 		} else {
 			try {
 				// The new file is empty: a second pass reads it as above and records the ring.
-				if (picFile.createNewFile()) {
+				if (listFile.createNewFile()) {
 					saveToLocalList(ringInfo);
 				}
 			} catch (IOException e) {
@@ -243,10 +242,10 @@ public class MainActivity extends Activity {
 		try {
 			// The whole file is rewritten each time, and only when the array has at least one
 			// entry.
-			if (jToolbarArray != null && jToolbarArray.length() > 0) {
-				FileWriter fw = new FileWriter(picFile);
+			if (ringArray != null && ringArray.length() > 0) {
+				FileWriter fw = new FileWriter(listFile);
 				try {
-					fw.write(jToolbarArray.toString());
+					fw.write(ringArray.toString());
 					fw.flush();
 				} finally {
 					fw.close();
@@ -267,7 +266,7 @@ public class MainActivity extends Activity {
 			showToast("没有检索到音乐资源，请稍候重试!");
 			return;
 		}
-		if (musicListRsp.getResCode().equals("000000") == false
+		if (!musicListRsp.getResCode().equals("000000")
 				|| musicListRsp.getMusics() == null) {
 			showToast(String.format("没有检索到音乐资源，请稍候重试!\n[%s]",
 					musicListRsp.getResMsg()));
@@ -279,32 +278,31 @@ public class MainActivity extends Activity {
 
 			JSONObject jObject = new JSONObject();
 			try {
-				String tName = "s" + i;
-				jObject.put("id", tName);
+				jObject.put("id", "s" + i);
 
-				String xName = musicListRsp.getMusics().get(i)
+				String value = musicListRsp.getMusics().get(i)
 						.getSongName();
 				// Null names, singers and ids become "". Single quotes become ‘ so they cannot end
 				// the single-quoted JavaScript argument built below. Commas become the full-width
 				// ，.
-				xName = xName == null ? "" : xName;
+				value = value == null ? "" : value;
 
-				xName = xName.replace("'", "‘");
-				xName = xName.replace(",", "，");
+				value = value.replace("'", "‘");
+				value = value.replace(",", "，");
 
-				jObject.put("songname", xName);
-				xName = musicListRsp.getMusics().get(i).getSingerName();
-				xName = xName == null ? "" : xName;
-				xName = xName.replace("'", "‘");
-				xName = xName.replace(",", "，");
-				jObject.put("singer", xName);
+				jObject.put("songname", value);
+				value = musicListRsp.getMusics().get(i).getSingerName();
+				value = value == null ? "" : value;
+				value = value.replace("'", "‘");
+				value = value.replace(",", "，");
+				jObject.put("singer", value);
 
-				xName = musicListRsp.getMusics().get(i).getMusicId();
-				xName = xName == null ? "" : xName;
+				value = musicListRsp.getMusics().get(i).getMusicId();
+				value = value == null ? "" : value;
 
-				xName = xName.replace("'", "‘");
-				xName = xName.replace(",", "，");
-				jObject.put("songid", xName);
+				value = value.replace("'", "‘");
+				value = value.replace(",", "，");
+				jObject.put("songid", value);
 
 				jObject.put("img", "");
 
@@ -467,10 +465,10 @@ public class MainActivity extends Activity {
 
 			streamUrl = prelistenInfo.getStreamUrl();
 			Log.d("picurl>>>>>>>", imageUrl);
-			Bitmap cvr = ImageLoader.loadBitmap(imageUrl, this);
+			Bitmap cover = ImageLoader.loadBitmap(imageUrl, this);
 			// If no bitmap is loaded, the previous cover stays in place.
-			if (cvr != null) {
-				songPicView.setImageBitmap(cvr);
+			if (cover != null) {
+				songPicView.setImageBitmap(cover);
 			}
 			player.play(streamUrl);
 
@@ -529,9 +527,9 @@ public class MainActivity extends Activity {
 			} else if (resCode.indexOf("000000") > -1) {
 				streamUrl = tmpRes.getDownUrl();
 				Log.d("picurl>>>>>>>", imageUrl);
-				Bitmap cvr = ImageLoader.loadBitmap(imageUrl, this);
-				if (cvr != null) {
-					songPicView.setImageBitmap(cvr);
+				Bitmap cover = ImageLoader.loadBitmap(imageUrl, this);
+				if (cover != null) {
+					songPicView.setImageBitmap(cover);
 				}
 
 				songNameView.setText(songName);
@@ -571,7 +569,7 @@ public class MainActivity extends Activity {
 			break;
 
 		case 1:
-			sUrl = chartUrl;
+			sUrl = ringbackUrl;
 			categoryIndex = 1;
 			titleView.setText(categoryLabels[categoryIndex]);
 			break;
@@ -579,19 +577,19 @@ public class MainActivity extends Activity {
 		case 2:
 			categoryIndex = 2;
 			titleView.setText(categoryLabels[categoryIndex]);
-			sUrl = hotUrl;
+			sUrl = oldiesUrl;
 			break;
            
 		case 3:
 			categoryIndex = 3;
 			titleView.setText(categoryLabels[categoryIndex]);
-			sUrl = listUrl;
+			sUrl = chartUrl;
 			break;
 
 		case 4:
 			categoryIndex = 4;
 			titleView.setText(categoryLabels[categoryIndex]);
-			sUrl = lyricUrl;
+			sUrl = memberUrl;
 			break;
 		}
 
@@ -614,7 +612,7 @@ public class MainActivity extends Activity {
 			break;
 
 		case 1:
-			sUrl = chartUrl;
+			sUrl = ringbackUrl;
 			categoryIndex = 1;
 			titleView.setText(categoryLabels[categoryIndex]);
 			break;
@@ -622,19 +620,19 @@ public class MainActivity extends Activity {
 		case 2:
 			categoryIndex = 2;
 			titleView.setText(categoryLabels[categoryIndex]);
-			sUrl = hotUrl;
+			sUrl = oldiesUrl;
 			break;
 
 		case 3:
 			categoryIndex = 3;
 			titleView.setText(categoryLabels[categoryIndex]);
-			sUrl = listUrl;
+			sUrl = chartUrl;
 			break;
 
 		case 4:
 			categoryIndex = 4;
 			titleView.setText(categoryLabels[categoryIndex]);
-			sUrl = lyricUrl;
+			sUrl = memberUrl;
 			Log.d("THP4","QUERY_MOTH");
 			break;
 		}
@@ -644,11 +642,10 @@ public class MainActivity extends Activity {
    
 	/**
 	 * An existing file with the same name is deleted, after the toast, before the new download
-	 * starts. DownloadTask runs asynchronously and reports to downloadHandler, which receives the
+	 * starts. RingDownloader runs asynchronously and reports to downloadHandler, which receives the
 	 * progress dialog.
 	 */
 	final void downloadRingFile(String url, final String fname) {
-		String rfname = fname;
 		try {
 			File file = new File(StorageUtil.getRootPath() + "ring/" + fname);
 			if (file.exists()) {
@@ -664,7 +661,7 @@ public class MainActivity extends Activity {
 		final ProgressDialog mpd = new ProgressDialog(this);
 		mpd.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 
-		mpd.setMessage(rfname);
+		mpd.setMessage(fname);
 		mpd.setTitle("正在下载");
 		mpd.setIcon(android.R.drawable.ic_dialog_info);
 		// Progress runs from 0 to 100. The dialog cannot be cancelled, so the back key cannot
@@ -678,21 +675,21 @@ public class MainActivity extends Activity {
 		mpd.show();
 		// 异步下载
 		downloadTask = new RingDownloader(this,
-				downloadHandler, mpd, url, rfname);
+				downloadHandler, mpd, url, fname);
 		downloadTask.startDownload();
 
 	}
 
-	private void runDelayed(int Play) {
+	private void runDelayed(int action) {
 		// Posts to a new Handler on the current thread's looper with a 10 ms delay, so the task
 		// runs after the current message has finished.
-		new Handler().postDelayed(new EnterToastRunnable(this, Play), 10);
+		new Handler().postDelayed(new EnterToastRunnable(this, action), 10);
 
 	}
 
 	void showToast(String str) {
-		Toast arg0 = Toast.makeText(MainActivity.this, str, Toast.LENGTH_SHORT);
-		arg0.show();
+		Toast toast = Toast.makeText(MainActivity.this, str, Toast.LENGTH_SHORT);
+		toast.show();
 	}
 
     final void openHelp() {
@@ -796,8 +793,6 @@ public class MainActivity extends Activity {
 		notification.flags |= Notification.FLAG_ONGOING_EVENT;
 		notification.flags |= Notification.FLAG_NO_CLEAR;
 		notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-		notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-		notification.flags |= Notification.FLAG_ONGOING_EVENT;
 
 		notification.ledARGB = Color.RED;
 		notification.ledOnMS = 5000;
@@ -840,7 +835,6 @@ public class MainActivity extends Activity {
 		vipInfoView.setVisibility(View.GONE);
 
 		// 加载等待动画
-		loadingDialog = new LoadingDialog(this);
 		loadingDialog = LoadingDialog.createProgress(this);
 		loadingDialog.setMessage("数据加载,请稍候......");
 
@@ -869,14 +863,14 @@ public class MainActivity extends Activity {
 		View.OnClickListener vipButtonClickListener = new ToolbarClickListener(
 				this);
 
-		View.OnClickListener panelBackClickListener = new PlayPauseClickListener(
+		View.OnClickListener playClickListener = new PlayPauseClickListener(
 				this);
 
 		// The starting tag 8 matches the non-member text set above. The query handlers change it
 		// to 9 for members.
 		vipButton.setTag(8);
 
-		playButton.setOnClickListener(panelBackClickListener);
+		playButton.setOnClickListener(playClickListener);
 		nextButton.setOnClickListener(nextClickListener);
 		buyButton.setOnClickListener(buyClickListener);
 		vipButton.setOnClickListener(vipButtonClickListener);

@@ -11,7 +11,7 @@ class MainWebViewClient extends WebViewClient {
 	}
 
 	/**
-	 * Returning true stops the WebView loading the link itself; openUrl handles it instead.
+	 * Returning true stops the WebView loading the link itself; playUrl handles it instead.
 	 */
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		activity.currentUrl = url;
