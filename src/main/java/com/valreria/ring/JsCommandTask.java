@@ -8,22 +8,22 @@ import app.music.catalog.StorageUtil;
 
 class JsCommandTask implements Runnable {
     final WebBridge bridge;
-    private final int arg2;
-    private final String pname;
+    private final int row;
+    private final String songName;
     private final String type;
-    private final String self_sn;
-    private final String bid;
+    private final String singer;
+    private final String imageUrl;
     private final int what;
 
-    JsCommandTask(WebBridge bridge, int what, int arg2, String pname, String type, String self_sn,
-                  String bid) {
+    JsCommandTask(WebBridge bridge, int what, int row, String songName, String type, String singer,
+                  String imageUrl) {
         this.bridge = bridge;
         this.what = what;
-        this.arg2 = arg2;
-        this.pname = pname;
+        this.row = row;
+        this.songName = songName;
         this.type = type;
-        this.self_sn = self_sn;
-        this.bid = bid;
+        this.singer = singer;
+        this.imageUrl = imageUrl;
     }
 
     @Override
@@ -35,16 +35,16 @@ class JsCommandTask implements Runnable {
             switch (what) {
 
                 case 10000:
-                    bridge.activity.selectedIndex = arg2;
-                    bridge.activity.playIndex = arg2;
+                    bridge.activity.selectedIndex = row;
+                    bridge.activity.playIndex = row;
                     if (bridge.activity.lpnLayout.getVisibility() != View.VISIBLE) {
                         bridge.activity.lpnLayout.setVisibility(View.VISIBLE);
                         bridge.activity.lpnLayout.setAnimation(bridge.activity.scaleAnimation);
                     }
-                    bridge.activity.songName = pname;
+                    bridge.activity.songName = songName;
                     bridge.activity.songId = type;
-                    bridge.activity.singerName = self_sn;
-                    bridge.activity.imageUrl = bid;
+                    bridge.activity.singerName = singer;
+                    bridge.activity.imageUrl = imageUrl;
                     bridge.activity.progressBar.setProgress(0);
 
                     bridge.activity.helper.prelistenRing(type);
@@ -57,10 +57,10 @@ class JsCommandTask implements Runnable {
                     break;
 
                 case 10005:
-                    bridge.activity.categoryIndex = arg2;
+                    bridge.activity.categoryIndex = row;
 
 
-                    bridge.activity.resetCategory(arg2);
+                    bridge.activity.resetCategory(row);
 
 
                     break;
@@ -99,8 +99,6 @@ class JsCommandTask implements Runnable {
                     if (type.length() > 1 && fname.length() > 1)
 
                     {
-                        String d = String.valueOf(fname) + ".mp3";
-
                         if (bridge.activity.categoryIndex == 4 && bridge.activity.vipStatus == 2)
                             bridge.activity.downloadCpRing(bridge.activity.songId, bridge.activity.songNameView.getText().toString());
                         else
@@ -139,14 +137,14 @@ class JsCommandTask implements Runnable {
                         return;
                     }
 
-                    bridge.sokey(type);
+                    bridge.search(type);
 
 
                     break;
 
                 case 10009:
 
-                    bridge.downmigu();
+                    bridge.openMiguDownload();
 
 
                     break;
@@ -155,7 +153,7 @@ class JsCommandTask implements Runnable {
 
                     Log.d("YTSONG:", ">>>>>");
 
-                    bridge.vdata();
+                    bridge.loadDefaultLists();
 
 
                     break;
@@ -163,21 +161,21 @@ class JsCommandTask implements Runnable {
 
                     Log.d("YTSONG:", ">>by>>>");
 
-                    bridge.vdata1();
+                    bridge.loadByList();
 
                     break;
                 case 10012:
 
                     Log.d("YTSONG:", ">>ZL>>>");
 
-                    bridge.vdata2();
+                    bridge.loadZlList();
 
                     break;
                 case 10014:
 
                     Log.d("YTSONG:", ">>CL>>>");
 
-                    bridge.vdata3();
+                    bridge.loadClList();
 
                     break;
                 case 20000:

@@ -93,7 +93,7 @@ public class MainActivity extends Activity {
 	String streamUrl = "";
 	int selectedIndex = 0;
 	int tempCount = 0;
-	int tempIndex = 0;
+	int catalogTable = 0;
 
 	Handler mainHandler = new Handler();
 

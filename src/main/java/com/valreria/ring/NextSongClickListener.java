@@ -32,7 +32,7 @@ class NextSongClickListener implements View.OnClickListener {
 			if (activity.playIndex > activity.maxSongCount)
 				activity.playIndex = 0;
 			activity.selectSongById(activity.playIndex);
-			SongCatalog catalog = new SongCatalog(activity.tempIndex,
+			SongCatalog catalog = new SongCatalog(activity.catalogTable,
 					activity.playIndex);
 			activity.songName = catalog.getSongName();
 			activity.singerName = catalog.getSinger();

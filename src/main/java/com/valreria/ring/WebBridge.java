@@ -11,43 +11,41 @@ class WebBridge {
         this.activity = activity;
     }
 
-    public void Execute(int what, String type, String id, String ap,
-                        String pname, int arg1, int arg2, int playtv) {
+    public void Execute(int what, String type, String singer, String imageUrl,
+                        String songName, int table, int row, int lastIndex) {
         activity.logVibrateClick();
 
         try {
-            activity.tempIndex = arg1;
-            activity.maxSongCount = playtv;
+            activity.catalogTable = table;
+            activity.maxSongCount = lastIndex;
         } catch (Exception e2) {
-            activity.tempIndex = 0;
+            activity.catalogTable = 0;
         }
 
-        activity.mainHandler.post(new JsCommandTask(this, what, arg2, pname, type, id, ap));
+        activity.mainHandler.post(new JsCommandTask(this, what, row, songName, type, singer, imageUrl));
     }
 
-    protected void downmigu() {
+    protected void openMiguDownload() {
 
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://download.example:81/miguMusic-client.apk"));
         activity.startActivity(intent);
     }
 
-    protected void sokey(String skey) {
+    protected void search(String keyword) {
 
-        activity.helper.searchMusic(skey, "0", 1, 30, true);
-
-    }
-
-
-    protected void vdata() {
-        Handler nz = new Handler();
-        nz.postDelayed(new LoadDefaultListsTask(this), 1000L);
+        activity.helper.searchMusic(keyword, "0", 1, 30, true);
 
     }
 
-    protected void vdata1() {
-        Handler nz = new Handler();
-        nz.postDelayed(new LoadByListTask(this), 1000L);
+
+    protected void loadDefaultLists() {
+        new Handler().postDelayed(new LoadDefaultListsTask(this), 1000L);
+
+    }
+
+    protected void loadByList() {
+        new Handler().postDelayed(new LoadByListTask(this), 1000L);
 
 
         if (activity.vipStatus != 2)
@@ -56,13 +54,11 @@ class WebBridge {
 
     }
 
-    protected void vdata2() {
-        Handler nz = new Handler();
-        nz.postDelayed(new LoadZlListTask(this), 1000L);
+    protected void loadZlList() {
+        new Handler().postDelayed(new LoadZlListTask(this), 1000L);
     }
 
-    protected void vdata3() {
-        Handler nz = new Handler();
-        nz.postDelayed(new LoadClListTask(this), 1000L);
+    protected void loadClList() {
+        new Handler().postDelayed(new LoadClListTask(this), 1000L);
     }
 }
