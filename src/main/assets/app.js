@@ -1,6 +1,6 @@
 // Shared script of the song pages. Native code calls vdata, select_songid, hidevip, vmember,
 // close_layer, openm and openmv; the page calls back through DoInterFace_CALL.Execute.
-// Catalog table of each panel (SongCatalog's singer argument), used by the next button.
+// Catalog table of each panel (SongCatalog's table argument), used by the next button.
 var SRC = {'#panelSongsList_tj': 4, '#panelSongsList_zx': 0, '#panelSongsList_ph': 1,
     '#panelSongsList_zl4': 3, '#panelSongsList_by': 2, '#panelSongsList_zl': 3, '#panelSongsList_cl': 7};
 var cur = {src: 7, max: 29, panel: null};

@@ -14,7 +14,7 @@ public class SongCatalog {
     // details of the song picked in the constructor
     private String songId;
     /**
-     * Set only by the constructor through the private setters. Null when the constructor's singer
+     * Set only by the constructor through the private setters. Null when the constructor's table
      * argument was outside 0..7.
      */
     private String songName;
@@ -254,12 +254,12 @@ public class SongCatalog {
     };
 
     /**
-     * Picks row num from the table chosen by singer and copies that row's song id, image, singer
+     * Picks row num from table number table and copies that row's song id, image, singer
      * and song name into the fields. num is not range-checked: it must be 0 up to the table length
-     * minus 1, e.g. 0..5 for singer 4 (lxSongs has 6 rows) or 0..82 for singer 2. Any other value
+     * minus 1, e.g. 0..5 for table 4 (lxSongs has 6 rows) or 0..82 for table 2. Any other value
      * throws ArrayIndexOutOfBoundsException while the object is being built.
      */
-    public SongCatalog(int singer, int num) {
+    public SongCatalog(int table, int num) {
         /*
          xg = 0
          ph = 1
@@ -271,11 +271,11 @@ public class SongCatalog {
          cl = 7
 */
 
-        if (singer < 0 || singer > 7)
+        if (table < 0 || table > 7)
             num = 0;
-        // A singer outside 0..7 falls through to default, which leaves all four fields null, so
+        // A table outside 0..7 falls through to default, which leaves all four fields null, so
         // the getters return null for such an object rather than throwing.
-        switch (singer) {
+        switch (table) {
             case 0:
                 // Every case copies columns 3, 4, 2 and 1 of the row. Column 0, the row id, is
                 // only exposed through the JSON methods. A new table therefore needs its own case
@@ -538,7 +538,7 @@ public class SongCatalog {
     }
 
     /**
-     * Null when the constructor got a singer outside 0..7. Otherwise it holds column 3 of the
+     * Null when the constructor got a table outside 0..7. Otherwise it holds column 3 of the
      * chosen row.
      */
     public String getSongId() {
