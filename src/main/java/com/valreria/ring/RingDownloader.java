@@ -44,7 +44,7 @@ public class RingDownloader {
 	}
 
 	// 0: set maximum, 1: update progress, 2: finished, -9 (no room on the card) and -100: failed
-	private void potd(int type) {
+	private void reportProgress(int type) {
 		try {
 			switch (type) {
 			case 0:
@@ -84,29 +84,28 @@ public class RingDownloader {
 		try {
 			// The folder is created only if missing; mkdir() creates only the last level.
 			savePath = StorageUtil.getRootPath() + "ring";
-			File myFilePath = new File(savePath);
-			if (!myFilePath.isDirectory()) {
-				myFilePath.mkdir();
+			File saveDir = new File(savePath);
+			if (!saveDir.isDirectory()) {
+				saveDir.mkdir();
 			}
 			String tempFileName = this.fileName + ".tmp";
-			File files = new File(savePath + "/", tempFileName);
-			String sProperty = "";
+			File partFile = new File(savePath + "/", tempFileName);
+			String range = "";
 			// a temp file over 1000 bytes is resumed, a smaller one is discarded
-			if (files.exists()) {
-				this.partialLength = files.length();
+			if (partFile.exists()) {
+				this.partialLength = partFile.length();
 				// Resumes with a Range header, e.g. a 5000-byte temp file sends "bytes=5000-" and
 				// progress starts at 5000.
 				if (this.partialLength > 1000) {
-					sProperty = new StringBuilder("bytes=")
-							.append(this.partialLength).append("-").toString();
+					range = "bytes=" + this.partialLength + "-";
 					this.downloaded = this.partialLength;
 					httpconn = (HttpURLConnection) new URL(url)
 							.openConnection();
-					httpconn.setRequestProperty("RANGE", sProperty);
+					httpconn.setRequestProperty("RANGE", range);
 				} else {
 					// Temp files of 1000 bytes or less are deleted and fetched again from the
 					// start.
-					files.delete();
+					partFile.delete();
 					httpconn = (HttpURLConnection) new URL(url)
 							.openConnection();
 				}
@@ -119,8 +118,8 @@ public class RingDownloader {
 			// progress is never updated.
 			long filesize = httpconn.getContentLength();
 			Log.d("httpcon", String.valueOf(httpconn.getResponseCode()));
-			if (sProperty.length() > 0 && httpconn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
-				sProperty = "";
+			if (range.length() > 0 && httpconn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+				range = "";
 				this.downloaded = 0;
 			}
 			// For a resumed download the total is the remaining length plus what is already on
@@ -128,23 +127,22 @@ public class RingDownloader {
 			this.totalBytes = (int) (filesize + this.downloaded);
 			// Converts to KiB before comparing with free space, e.g. 2,048,000 bytes gives 2000.
 			long size = filesize / 1024;
-			long s = StorageUtil.getFreeSpace();
-			Log.d("filesize/sdsize", String.valueOf(size) + "/"+ String.valueOf(s));
-			if (s < size) {
-				this.potd(-9);
+			long freeSpace = StorageUtil.getFreeSpace();
+			Log.d("filesize/sdsize", String.valueOf(size) + "/"+ String.valueOf(freeSpace));
+			if (freeSpace < size) {
+				this.reportProgress(-9);
 				return;
 			}
-			this.potd(0);
+			this.reportProgress(0);
 			is = httpconn.getInputStream();
 			int bytesRead = 0;
 			if (is != null) {
 
-				this.potd(0);
+				this.reportProgress(0);
 				storeFile = new RandomAccessFile(savePath + "/" + tempFileName,
 						"rw");
-				byte buf[] = new byte[1024];
-				int totalRead = 0;
-				if (sProperty.length() > 0) {
+				byte[] buf = new byte[1024];
+				if (range.length() > 0) {
 					// Appends after the existing bytes only when the server answered the Range with
 					// part of the file (206); otherwise writing starts at offset 0.
 					storeFile.seek(this.partialLength);
@@ -152,36 +150,35 @@ public class RingDownloader {
 
 				while ((bytesRead = is.read(buf)) != -1) {
 					storeFile.write(buf, 0, bytesRead);
-					totalRead += bytesRead;
 					if (size > 0) {
 						downloaded += bytesRead;
-						this.potd(1);
+						this.reportProgress(1);
 					}
 				}
 
 			}
 			storeFile.close();
 
-			File nf = new File(
+			File tempFile = new File(
 					savePath + "/", tempFileName);
-			File cf = new File(
+			File ringFile = new File(
 					savePath + "/", this.fileName);
 			// An existing final file is kept, and the temp file then stays on disk.
-			if (!cf.exists()) {
-				nf.renameTo(cf);
+			if (!ringFile.exists()) {
+				tempFile.renameTo(ringFile);
 			}
 
-			this.potd(2);
+			this.reportProgress(2);
 
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
-			this.potd(-100);
+			this.reportProgress(-100);
 		} catch (IOException e) {
 			e.printStackTrace();
-			this.potd(-100);
+			this.reportProgress(-100);
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.potd(-100);
+			this.reportProgress(-100);
 		} finally {
 			// The stream and file are only closed here when the stream was opened; the connection
 			// is always released.
