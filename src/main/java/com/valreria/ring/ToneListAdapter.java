@@ -21,10 +21,10 @@ public class ToneListAdapter extends BaseAdapter {
     private View currentView;
     private Context context;
 
-    public ToneListAdapter(Context paramContext, List paramList) {
-        this.context = paramContext;
-        this.inflater = LayoutInflater.from(paramContext);
-        this.tones = paramList;
+    public ToneListAdapter(Context context, List tones) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.tones = tones;
 
     }
 
@@ -42,49 +42,49 @@ public class ToneListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return arg0;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup arg2) {
+    public View getView(int i, View view, ViewGroup parent) {
         currentView = (View) viewCache.get(i);
         if (currentView == null) {
 
 
             currentView = this.inflater.inflate(R.layout.tone_music_t, null);
-            ImageView SONGICON = (ImageView) currentView.findViewById(R.id.song_l);
-            TextView mNAME = (TextView) currentView.findViewById(R.id.m_name);
-            TextView msinger = (TextView) currentView.findViewById(R.id.m_singer);
+            ImageView songIcon = (ImageView) currentView.findViewById(R.id.song_l);
+            TextView nameView = (TextView) currentView.findViewById(R.id.m_name);
+            TextView singerView = (TextView) currentView.findViewById(R.id.m_singer);
 
-            String night1 = ((ToneInfo) tones.get(i)).getInfo();
+            String info = ((ToneInfo) tones.get(i)).getInfo();
 
-            String NIGHT = "";
+            String infoText = "";
 
-            if (night1 != null && night1.length() >= 1)
-                NIGHT = "  [" + night1 + "]";
-            mNAME.setText(((ToneInfo) this.tones.get(i)).getToneName());
-            msinger.setText(String.valueOf(((ToneInfo) this.tones.get(i)).getSingerName()) + NIGHT);
+            if (info != null && info.length() >= 1)
+                infoText = "  [" + info + "]";
+            nameView.setText(((ToneInfo) this.tones.get(i)).getToneName());
+            singerView.setText(((ToneInfo) this.tones.get(i)).getSingerName() + infoText);
 
-            TextView MV_DATE = (TextView) currentView.findViewById(R.id.m_vdate);
+            TextView validDateView = (TextView) currentView.findViewById(R.id.m_vdate);
 
 
             Log.d("CL", ((ToneInfo) this.tones.get(i)).toString());
 
-            String VALID_DATA = ((ToneInfo) tones.get(i)).getToneValidDay();
-            String DURATION = "";
-            if (VALID_DATA == null) VALID_DATA = "";
+            String validDay = ((ToneInfo) tones.get(i)).getToneValidDay();
+            String duration = "";
+            if (validDay == null) validDay = "";
 
-            if (VALID_DATA.length() > 2)
-                MV_DATE.setText(DURATION + "有效期:" + VALID_DATA);
+            if (validDay.length() > 2)
+                validDateView.setText(duration + "有效期:" + validDay);
             else
-                MV_DATE.setText(DURATION);
-            mNAME.setSelected(true);
+                validDateView.setText(duration);
+            nameView.setSelected(true);
             viewCache.put(i, currentView);
         }
         return currentView;
