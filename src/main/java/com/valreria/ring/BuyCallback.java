@@ -25,10 +25,10 @@ class BuyCallback implements CMMusicCallback{
 	
 	public void handleResult(OrderResult orderResult){	
 		if(orderResult != null) {
-			String orderType = orderResult.getResCode();
-			if(orderType != null) {
+			String resCode = orderResult.getResCode();
+			if(resCode != null) {
 				// A substring match, so any code containing "000000" gets the fixed text.
-				if(orderType.indexOf("000000")>-1){
+				if(resCode.indexOf("000000")>-1){
 					new AlertDialog.Builder(activity)
 					.setTitle("订购结果")
 					.setMessage("彩铃订购成功！")

@@ -26,12 +26,12 @@ class BuyOrderCallback implements CMMusicCallback{
 	
 	public void handleOrder(OrderResult orderResult){	
 		if(orderResult != null) {
-			String orderType = orderResult.getResCode();
-			if(orderType != null) {
+			String resCode = orderResult.getResCode();
+			if(resCode != null) {
 				// The server message is toasted for any non-null code, whatever it is.
 				Toast.makeText(activity, orderResult.getResMsg(), Toast.LENGTH_LONG).show();
 				// This is an exact match, unlike the substring checks in the other callbacks.
-				if(orderType.equals("000000")) {
+				if(resCode.equals("000000")) {
 					activity.openButton.setVisibility(View.GONE);
 				} else {
 					activity.openButton.setVisibility(View.VISIBLE);

@@ -23,13 +23,13 @@ class GiftRingCallback implements CMMusicCallback{
 	
 	public void handleResult(OrderResult orderResult){	
 		if(orderResult != null) {
-			String orderType = orderResult.getResCode();
-			if(orderType != null) {
+			String resCode = orderResult.getResCode();
+			if(resCode != null) {
 				// "301001" is checked before "000000", so a code containing both takes this
 				// branch.
-				if(orderType.indexOf("301001") > -1){
+				if(resCode.indexOf("301001") > -1){
 					activity.showMessage("彩铃赠送没有成功\n1.请确认手机号是否正确;\n2.赠送彩铃需要开通彩铃功能！");
-				}else if(orderType.indexOf("000000")>-1){
+				}else if(resCode.indexOf("000000")>-1){
 					activity.showMessage("彩铃赠送成功！");
 				}else{
 					// Unknown codes show the whole result's toString(), not just its message.

@@ -23,16 +23,16 @@ class MainOrderCallback implements CMMusicCallback {
 
 	public void handleOrder(OrderResult orderResult) {
 		if (orderResult != null) {
-			String orderType = orderResult.getResCode();
-			if (orderType != null) {
+			String resCode = orderResult.getResCode();
+			if (resCode != null) {
 				// Codes are matched as substrings in this order, so the 400xxx checks win over
 				// "000000".
-				if (orderType.indexOf("400001") > -1
-						|| orderType.indexOf("400002") > -1) {
+				if (resCode.indexOf("400001") > -1
+						|| resCode.indexOf("400002") > -1) {
 					MainActivity.showErrorDialog(activity, " \r\n该振铃暂时不提供下载，请稍候再下载！");
-				} else if (orderType.indexOf("400003") > -1) {
+				} else if (resCode.indexOf("400003") > -1) {
 					MainActivity.showErrorDialog(activity, " \r\n你的手机号已经超过下载次数限制！");
-				} else if (orderType.indexOf("000000") > -1) {
+				} else if (resCode.indexOf("000000") > -1) {
 					// The saved file name is the shown name plus ".mp3".
 					activity.downloadRingFile(orderResult.getDownUrl(), activity.songNameView.getText()
 							+ ".mp3");

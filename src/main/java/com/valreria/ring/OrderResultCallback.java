@@ -26,7 +26,7 @@ class OrderResultCallback implements CMMusicCallback {
 			// The failure text is "[code]message"; for example, code 1 with message err gives
 			// "[1]err".
 			MainActivity.showErrorDialog(activity, String.format("[%s]%s",
-					new Object[] { result.getResCode(), result.getResMsg() }));
+					result.getResCode(), result.getResMsg()));
 		}
 	}
 

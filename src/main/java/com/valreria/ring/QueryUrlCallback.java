@@ -41,7 +41,7 @@ class QueryUrlCallback implements CMMusicCallback {
 			activity.openCpMonth();
 		} else {
 			MainActivity.showErrorDialog(activity, String.format("[%s]%s",
-					new Object[] { result.getResCode(), result.getResMsg() }));
+					result.getResCode(), result.getResMsg()));
 		}
 	}
 
