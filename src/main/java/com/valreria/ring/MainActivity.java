@@ -1069,7 +1069,7 @@ public class MainActivity extends Activity {
 		final Dialog dialog = new DialogBuilder(MainActivity.this)
 				.setTitle("会员提示")
 				.setMessage("当前用户为非会员，请点击开通会员？")
-				.setPositiveButton("开通会员", new ExitDialogListener(this))
+				.setPositiveButton("开通会员", new OpenCpMonthListener(this))
 				.setNegativeButton("暂不开通", new DismissDialogListener(this))
 				.setNeutralButton("会员权益", new RightsClickListener(this))
 				.create();

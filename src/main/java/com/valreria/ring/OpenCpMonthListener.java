@@ -2,17 +2,17 @@ package com.valreria.ring;
 
 import android.content.DialogInterface;
 
-class ExitDialogListener implements DialogInterface.OnClickListener {
-	ExitDialogListener(MainActivity activity) {
+class OpenCpMonthListener implements DialogInterface.OnClickListener {
+	OpenCpMonthListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	final MainActivity activity;
 
 	@Override
-	public void onClick(DialogInterface di, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Starts the monthly membership order, then closes the dialog.
 		activity.openCpMonth();
-		di.dismiss();
+		dialog.dismiss();
 	}
 }
