@@ -1,7 +1,6 @@
 package com.b.a;
 
 import android.os.Looper;
-import android.os.Message;
 import android.util.Log;
 
 import com.cmsc.cmmusic.common.CPManagerInterface;
@@ -24,7 +23,6 @@ class CancelCpMonthThread extends Thread {
         super.run();
         Looper.prepare();
         
-        Message msg = new Message();
         Log.d("lISTTEN.....", "eeeeeeeeeeeeeeee");
         try {
             Result rs = CPManagerInterface.cancelCPMonth(this.manager.context, this.manager.cpMonthProductCode);

@@ -1,7 +1,6 @@
 package com.b.a;
 
 import android.os.Looper;
-import android.os.Message;
 import android.util.Log;
 
 import com.cmsc.cmmusic.common.VibrateRingManagerInterface;
@@ -27,7 +26,6 @@ class PrelistenThread extends Thread {
         super.run();
         Looper.prepare();
         
-        Message msg = new Message();
         Log.d("lISTTEN.....", "eeeeeeeeeeeeeeee");
         try {
             DownloadResult rs = VibrateRingManagerInterface.getRingPrelisten(this.manager.context, this.manager.ringId);

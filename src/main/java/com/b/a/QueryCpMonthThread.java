@@ -1,7 +1,6 @@
 package com.b.a;
 
 import android.os.Looper;
-import android.os.Message;
 import android.util.Log;
 
 import com.cmsc.cmmusic.common.CPManagerInterface;
@@ -24,7 +23,6 @@ class QueryCpMonthThread extends Thread {
         super.run();
         Looper.prepare();
 
-        Message msg = new Message();
         Log.d("lISTTEN.....", "eeeeeeeeeeeeeeee");
         try {
             QueryResult rs = CPManagerInterface.queryCPMonth(this.manager.context, this.manager.cpMonthProductCode);

@@ -1,7 +1,6 @@
 package com.b.a;
 
 import android.os.Looper;
-import android.os.Message;
 import android.util.Log;
 
 import com.cmsc.cmmusic.common.RingbackManagerInterface;
@@ -24,7 +23,6 @@ class QueryCrbtBoxThread extends Thread {
         super.run();
         Looper.prepare();
         
-        Message msg = new Message();
         Log.d("Init......", "eeeeeeeeeeeeeeee");
         try {
             CrbtListRsp rs = RingbackManagerInterface.getCrbtBox(this.manager.context);

@@ -60,9 +60,6 @@ public class RingManager
     public RingManager(Context context,Handler uiHandler){
         this.context = context;
         this.handler = uiHandler;
-        this.progressDialog = new LoadingDialog(this.context);
-        // This replaces the dialog built on the previous line, so only the styled one from
-        // createProgress is shown and dismissed.
         this.progressDialog = LoadingDialog.createProgress(this.context);  
         
         // setMessage writes to the static instance made by createProgress, so this call must come
@@ -89,7 +86,6 @@ public class RingManager
     
     public void prelistenRing(String ringId){
         
-        this.searchType = this.searchType;
         // PrelistenThread copies ringId when it is constructed, so the field must be set before
         // the thread is created.
         this.ringId = ringId;
@@ -108,7 +104,7 @@ public class RingManager
         this.dismissProgress();
         // With bProgress false the dialog stays hidden, but the thread still calls dismissProgress
         // at the end.
-        if ( bProgress == true ){
+        if ( bProgress ){
         this.progressDialog.show();
         }
         new SearchThread(this,searchKey,searchFilter,pageIndex,pageSize).start();

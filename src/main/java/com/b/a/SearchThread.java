@@ -1,7 +1,6 @@
 package com.b.a;
 
 import android.os.Looper;
-import android.os.Message;
 import android.util.Log;
 
 import com.cmsc.cmmusic.common.MusicQueryInterface;
@@ -33,7 +32,6 @@ class SearchThread extends Thread {
     public void run() {
         super.run();
         Looper.prepare();
-        Message msg = new Message();
         Log.d("Search......", "eeeeeeeeeeeeeeee");
         try {
             // Only the keyword is URL-encoded as UTF-8; for example, a space becomes "+".

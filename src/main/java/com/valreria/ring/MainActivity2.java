@@ -417,8 +417,6 @@ public class MainActivity2 extends Activity {
 		selectLayout = (LinearLayout) this.findViewById(R.id.Layout_Se);
 		selectLayout.setVisibility(View.GONE);
 
-		progressDialog = new LoadingDialog(this);
-
 		progressDialog = LoadingDialog.createProgress(this);
 
 		progressDialog.setMessage("\u6b63\u5728\u52a0\u8f7d,\u8bf7\u7a0d\u5019......").show();
