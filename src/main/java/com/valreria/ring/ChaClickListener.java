@@ -14,6 +14,6 @@ class ChaClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.downloader.queryCpMonth();
+		activity.ringManager.queryCpMonth();
 	}
 }

@@ -27,6 +27,6 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 		activity.singerNameView.setText(song.getSinger());
 		activity.selectLayout.setVisibility(View.VISIBLE);
 		activity.selectLayout.startAnimation(activity.showAnimation);
-		activity.downloader.prelistenRing(activity.currentSongId);
+		activity.ringManager.prelistenRing(activity.currentSongId);
 	}
 }

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -70,7 +71,7 @@ public class MainActivity2 extends Activity {
 
 	private ListView ringListView;
 
-	RingManager downloader;
+	RingManager ringManager;
 
 	private List ringList = null;
 
@@ -163,7 +164,7 @@ public class MainActivity2 extends Activity {
 		progressDialog.setIcon(android.R.drawable.ic_dialog_info); // 设置提示的图片
 		progressDialog.setMax(100); // 设置最大进度值
 		progressDialog.setProgress(0); // 设置已经完成的进度值
-		progressDialog.getWindow().getAttributes().alpha = (float) 0.7;
+		progressDialog.getWindow().getAttributes().alpha = 0.7f;
 		// The user cannot dismiss this dialog. After this method it is held only by the task it is
 		// handed to below.
 		progressDialog.setCancelable(false); // 设置为不可取消
@@ -193,9 +194,7 @@ public class MainActivity2 extends Activity {
 
 		// The first press only warns and marks the time of the press. A second press exits the
 		// whole application through SysApplication.
-		Boolean _2ndPress = exitHelper.shouldExit();
-
-		if (_2ndPress) {
+		if (exitHelper.shouldExit()) {
 			SysApplication.getInstance().exitAll();
 		} else {
 			Toast.makeText(getApplicationContext(), "\u518d\u6309\u4e00\u6b21\u8fd4\u56de\u952e\u9000\u51fa\u7a0b\u5e8f\uff01", 500).show();
@@ -242,27 +241,25 @@ public class MainActivity2 extends Activity {
 		// get Notification manager
 		SysApplication.getInstance().notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-		Notification firstNotification = new Notification(R.drawable.ic_launcher, getString(R.string.app_name), System.currentTimeMillis());
+		Notification notification = new Notification(R.drawable.ic_launcher, getString(R.string.app_name), System.currentTimeMillis());
 
 		// 常驻通知栏且不可清除,并亮灯
-		firstNotification.flags |= Notification.FLAG_ONGOING_EVENT;
+		notification.flags |= Notification.FLAG_ONGOING_EVENT;
 		// Ongoing and no-clear flags keep the entry from being swiped away.
-		firstNotification.flags |= Notification.FLAG_NO_CLEAR;
-		firstNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
-		firstNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
-		firstNotification.flags |= Notification.FLAG_ONGOING_EVENT;
+		notification.flags |= Notification.FLAG_NO_CLEAR;
+		notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 
 		// Opaque red, with the light on for 5000 ms.
-		firstNotification.ledARGB = 0xffff0000;
-		firstNotification.ledOnMS = 5000;
+		notification.ledARGB = Color.RED;
+		notification.ledOnMS = 5000;
 
 		// Tapping the notification reopens this activity.
-		PendingIntent reseverIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity2.class), 0);
+		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity2.class), 0);
 
-		firstNotification = Notification.Builder.recoverBuilder(this, firstNotification).setContentTitle(getString(R.string.app_name))
-				.setContentText(singerNameView.getText()).setContentIntent(reseverIntent).build();
+		notification = Notification.Builder.recoverBuilder(this, notification).setContentTitle(getString(R.string.app_name))
+				.setContentText(singerNameView.getText()).setContentIntent(contentIntent).build();
 
-		SysApplication.getInstance().notificationManager.notify(0, firstNotification);
+		SysApplication.getInstance().notificationManager.notify(0, notification);
 	}
 
 	public void queryDownload(final String songId) {
@@ -495,19 +492,18 @@ public class MainActivity2 extends Activity {
 		zstButton.setOnClickListener(sclis);
 		dgclButton.setOnClickListener(sclis);
 
-		PlayListener plis = new PlayListener(this);
-		playButton.setOnClickListener(plis);
+		playButton.setOnClickListener(new PlayListener(this));
 		nextButton.setOnClickListener(downloadListener);
 		buyButton.setOnClickListener(buyListener);
 
 		handler = new PlayerHandler(this);
 
-		downloader = new RingManager(MainActivity2.this, handler);
-		downloader.initialize();
+		ringManager = new RingManager(MainActivity2.this, handler);
+		ringManager.initialize();
 
 		ProgressHandler localHandler = new ProgressHandler(this);
 
-		// The player reports through its own ProgressHandler, separate from the downloader's
+		// The player reports through its own ProgressHandler, separate from the ringManager's
 		// handler.
 		player = new MusicPlayer(this, progressBar, null, lenTextView, localHandler);
 

@@ -14,6 +14,6 @@ class OrderMonthClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.downloader.cancelCpMonth();
+		activity.ringManager.cancelCpMonth();
 	}
 }

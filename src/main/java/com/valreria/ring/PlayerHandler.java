@@ -21,7 +21,7 @@ class PlayerHandler extends Handler {
 		switch (msg.what) {
 		case 100:
 			activity.progressDialog.dismiss();
-			activity.downloader.queryCpMonth();
+			activity.ringManager.queryCpMonth();
 			break;
 		case -1:
 			activity.progressDialog.dismiss();
