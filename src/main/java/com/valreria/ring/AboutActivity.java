@@ -31,13 +31,11 @@ public class AboutActivity extends Activity {
 		SysApplication.getInstance().registerActivity(this);
 		returnButton = (ImageButton) findViewById(R.id.return_btn);
 		versionText = (TextView) findViewById(R.id.txt_ver_info);
-		AboutReturnListener returnOnclickListener = new AboutReturnListener(
-				this);
-		returnButton.setOnClickListener(returnOnclickListener);
+		returnButton.setOnClickListener(new AboutReturnListener(this));
 		DebugConfig config = new DebugConfig(this);
 		String versionName = config.getVersionName();
 		// The label 版本号: is followed directly by the version name, with no space.
-		versionText.setText(("版本号:" + versionName));
+		versionText.setText("版本号:" + versionName);
 	}
 
 	@Override

@@ -45,8 +45,8 @@ public class BuyActivity extends Activity {
 	/**
 	 * Positions 1 to 4 finish, buy, give and refresh. Any other position does nothing.
 	 */
-	private void handleAction(int postion) {
-		switch (postion) {
+	private void handleAction(int position) {
+		switch (position) {
 		case 1:
 			finish();
 			break;
@@ -116,10 +116,10 @@ public class BuyActivity extends Activity {
 	 * Replaces the whole list with the tones in the response. The adapter cache is cleared before
 	 * notifying, so rows are rebuilt from the new data.
 	 */
-	public void onRingListLoaded(CrbtListRsp arg) {
+	public void onRingListLoaded(CrbtListRsp response) {
 		ringList.clear();
-		for (int i = 0; i < arg.getToneInfos().size(); i++) {
-			ringList.add((ToneInfo) arg.getToneInfos().get(i));
+		for (int i = 0; i < response.getToneInfos().size(); i++) {
+			ringList.add(response.getToneInfos().get(i));
 		}
 		adapter.clearCache();
 		adapter.notifyDataSetChanged();
@@ -147,12 +147,12 @@ public class BuyActivity extends Activity {
 		}
 	}
 
-	public void buyRing(String arg) {
-		RingbackManagerInterface.buyRingBack(this, arg, new BuyCallback(this));
+	public void buyRing(String ringId) {
+		RingbackManagerInterface.buyRingBack(this, ringId, new BuyCallback(this));
 	}
 
-	public void giveRing(String arg) {
-		RingbackManagerInterface.giveRingBack(this, arg, new GiftRingCallback(this));
+	public void giveRing(String ringId) {
+		RingbackManagerInterface.giveRingBack(this, ringId, new GiftRingCallback(this));
 	}
 
 	@Override
@@ -182,8 +182,7 @@ public class BuyActivity extends Activity {
 		adapter = new ToneListAdapter(this, ringList);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ToneItemClickListener(this));
-		BuyActionClickListener l = new BuyActionClickListener(this);
-		returnButton.setOnClickListener(l);
+		returnButton.setOnClickListener(new BuyActionClickListener(this));
 		// The first refresh runs 800 ms after creation, through the same handler given to
 		// RingManager.
 		handler

@@ -27,8 +27,7 @@ public class HelpActivity extends Activity {
 		setContentView(R.layout.activity_help);
 		SysApplication.getInstance().registerActivity(this);
 		returnButton = (ImageButton) findViewById(R.id.return_btn);
-		HelpClickListener t = new HelpClickListener(this);
-		returnButton.setOnClickListener(t);
+		returnButton.setOnClickListener(new HelpClickListener(this));
 
 	}
 

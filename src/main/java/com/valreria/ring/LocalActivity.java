@@ -46,15 +46,11 @@ public class LocalActivity extends Activity {
 		ringFiles = new ArrayList();
 		try {
 			// The path is the root dir string with "ring" appended directly, so any separator must
-			// come from getRootDir.
-			File rootDir = new File(new StringBuilder(String.valueOf(
-					StorageUtil.getRootPath())).append("ring").toString());
-			File[] arraryOfFile;
+			// come from getRootPath.
+			File rootDir = new File(StorageUtil.getRootPath() + "ring");
 			// listFiles returns null when the folder is missing or unreadable. The resulting
 			// exception lands in the catch, and the list stays empty.
-			int j = (arraryOfFile = rootDir.listFiles()).length;
-			for (int i = 0; i < j; i++) {
-				File f = arraryOfFile[i];
+			for (File f : rootDir.listFiles()) {
 				if (f.isFile()) {
 					String filePath = "" + f;
 					// Matches ".mp3" anywhere past the first two characters, not only at the end.
@@ -147,9 +143,7 @@ public class LocalActivity extends Activity {
 		lengthView = (TextView) findViewById(R.id.lenmsg);
 		progressBar = (SeekBar) findViewById(R.id.skbProgress);
 		songNameView = (TextView) findViewById(R.id.song_name);
-		ReleaseAndCloseListener returnOnclickListener = new ReleaseAndCloseListener(
-				this);
-		returnButton.setOnClickListener(returnOnclickListener);
+		returnButton.setOnClickListener(new ReleaseAndCloseListener(this));
 		// Must run after the view lookups, because it uses listView, both layouts, the buttons and
 		// progressBar.
 		loadRingFiles();

@@ -67,11 +67,9 @@ public class LocalActivity2 extends Activity {
 	 * 绑定按钮点击事件
 	 */
 	private void bindButtons() {
-		LibraryNextListener nlis = new LibraryNextListener(this);
-		LibraryPlayListener plis = new LibraryPlayListener(this);
 		new ExtraListener(this);
-		playButton.setOnClickListener(plis);
-		nextButton.setOnClickListener(nlis);
+		playButton.setOnClickListener(new LibraryPlayListener(this));
+		nextButton.setOnClickListener(new LibraryNextListener(this));
 		player = new MusicPlayer(this, progressBar, null, lenTextView, handler);
 	}
 
@@ -174,21 +172,21 @@ public class LocalActivity2 extends Activity {
 		}
 	}
 
-	protected void confirmDelete(final String path, final String song_name) {
+	protected void confirmDelete(final String path, final String songName) {
 
-		AlertDialog.Builder alertbBuilder = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-		alertbBuilder.setMessage("\u786e\u8ba4\u5220\u9664\u5417\uff1f");
+		builder.setMessage("\u786e\u8ba4\u5220\u9664\u5417\uff1f");
 
-		alertbBuilder.setTitle("[" + song_name + "]");
+		builder.setTitle("[" + songName + "]");
 
 		// "确认 "按钮功能
-		alertbBuilder.setPositiveButton("\u786e\u8ba4", new ConfirmDeleteListener(this, path, song_name));
+		builder.setPositiveButton("\u786e\u8ba4", new ConfirmDeleteListener(this, path, songName));
 
 		// "取消"按钮功能
-		alertbBuilder.setNegativeButton("\u53d6\u6d88", new CancelDeleteListener(this));
+		builder.setNegativeButton("\u53d6\u6d88", new CancelDeleteListener(this));
 
-		alertbBuilder.create().show();
+		builder.create().show();
 
 	}
 
@@ -197,7 +195,7 @@ public class LocalActivity2 extends Activity {
 	 * so the adapter shows what is left on disk. Nothing happens when the path does not exist. Any
 	 * exception is printed and swallowed, leaving the list as it was.
 	 */
-	protected void deleteRing(final String path, final String song_name) {
+	protected void deleteRing(final String path, final String songName) {
 
 		try {
 
@@ -207,7 +205,7 @@ public class LocalActivity2 extends Activity {
 
 				// Playback is stopped only when the deleted ring is the one whose name is shown,
 				// since the match is on the displayed name and not the path.
-				if (songNameView.getText().equals(song_name)) {
+				if (songNameView.getText().equals(songName)) {
 					player.pause();
 					player.mediaPlayer.stop();
 				}
