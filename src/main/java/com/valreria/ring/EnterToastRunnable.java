@@ -5,16 +5,16 @@ import android.widget.Toast;
 class EnterToastRunnable implements Runnable {
 	final MainActivity activity;
 
-	EnterToastRunnable(MainActivity mainActivity, int i) {
-		this.activity = mainActivity;
-		this.action = i;
+	EnterToastRunnable(MainActivity activity, int action) {
+		this.activity = activity;
+		this.action = action;
 	}
 
 	private final int action;
 
 	@Override
 	public void run() {
-		// Only action 0 shows a toast, and other values do nothing. enterTexts needs at least one
+		// Only action 0 shows a toast, and other values do nothing. sortLabels needs at least one
 		// entry.
 		switch (action) {
 		case 0:

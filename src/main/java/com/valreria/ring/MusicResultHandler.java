@@ -76,13 +76,13 @@ class MusicResultHandler extends Handler {
                 break;
 
             case 1400:
-                if ((msg.obj != null)) {
+                if (msg.obj != null) {
                     activity.handleQueryResult(1400, msg.obj);
                 }
 
                 break;
             case 1401:
-                if ((msg.obj != null)) {
+                if (msg.obj != null) {
                     activity.handleQueryResult(1401, msg.obj);
                 }
                 break;

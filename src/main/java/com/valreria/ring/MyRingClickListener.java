@@ -3,7 +3,7 @@ package com.valreria.ring;
 import android.view.View;
 
 /**
- * Sends every click to MainActivity.handleButtonClick().
+ * Sends every click to MainActivity.openBuy().
  */
 class MyRingClickListener implements View.OnClickListener {
 	

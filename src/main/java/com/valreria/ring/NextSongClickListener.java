@@ -27,8 +27,8 @@ class NextSongClickListener implements View.OnClickListener {
 			} catch (Exception e) {
 			}
 			activity.playIndex = activity.playIndex + 1;
-			// Wraps only after passing songCount, so songCount itself is a valid index. With
-			// songCount 5, index 5 is played and the next click goes to 0.
+			// Wraps only after passing maxSongCount, so maxSongCount itself is a valid index. With
+			// maxSongCount 5, index 5 is played and the next click goes to 0.
 			if (activity.playIndex > activity.maxSongCount)
 				activity.playIndex = 0;
 			activity.selectSongById(activity.playIndex);

@@ -29,7 +29,7 @@ class QueryUrlCallback implements CMMusicCallback {
 			// 此句代码获取下载链接
 
 			Log.d("DownUrl", result.getDownUrl());
-			// Gives this thread a Looper for downloadRing. prepare throws if the thread already
+			// Gives this thread a Looper for downloadRingFile. prepare throws if the thread already
 			// has one, and loop blocks until that looper quits.
 			Looper.prepare();
 			// The file is named after the displayed song name plus ".mp3".
