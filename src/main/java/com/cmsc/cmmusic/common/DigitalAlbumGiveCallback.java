@@ -2,12 +2,12 @@ package com.cmsc.cmmusic.common;
 
 import com.cmsc.cmmusic.common.data.OrderResult;
 
-class DigitalAlbumGiveView$1
+class DigitalAlbumGiveCallback
   implements CMMusicCallback<OrderResult>
 {
   final DigitalAlbumGiveView outer;
 
-  DigitalAlbumGiveView$1(DigitalAlbumGiveView view)
+  DigitalAlbumGiveCallback(DigitalAlbumGiveView view)
   {
     outer = view;
   }
