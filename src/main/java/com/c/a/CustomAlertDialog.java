@@ -57,8 +57,8 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener,
         negativeButton = (Button) findViewById(R.id.button_negative);
         neutralButton = (Button) findViewById(R.id.button_nuetral);
         positiveButton = (Button) findViewById(R.id.button_positive);
-        lineLeft = (View) findViewById(R.id.view_line_left);
-        lineRight = (View) findViewById(R.id.view_line_right);
+        lineLeft = findViewById(R.id.view_line_left);
+        lineRight = findViewById(R.id.view_line_right);
         listView = (ListView) findViewById(R.id.list);
         contentLayout = (ViewGroup) findViewById(R.id.layout_content);
         // All three buttons route to onClick in this class. Their listeners are stored separately

@@ -164,7 +164,6 @@ public class BuyActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.myring);
-		getIntent().getExtras();
 		openButton = (TextView) findViewById(R.id.open_btn);
 		cancelButton = (TextView) findViewById(R.id.cancel_btn);
 		// Cancel is never shown on this screen.

@@ -67,7 +67,6 @@ public class LocalActivity2 extends Activity {
 	 * 绑定按钮点击事件
 	 */
 	private void bindButtons() {
-		new ExtraListener(this);
 		playButton.setOnClickListener(new LibraryPlayListener(this));
 		nextButton.setOnClickListener(new LibraryNextListener(this));
 		player = new MusicPlayer(this, progressBar, null, lenTextView, handler);

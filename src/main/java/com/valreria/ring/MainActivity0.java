@@ -37,9 +37,8 @@ public class MainActivity0 extends Activity {
 	}
 
 	final void delayedStart() {
-		Handler handler = new Handler();
 		// Restarts after a fixed 2 second delay.
-		handler.postDelayed(new RestartMainActivityTask(this), 2000L);
+		new Handler().postDelayed(new RestartMainActivityTask(this), 2000L);
 	}
 
 	public void close() {

@@ -16,6 +16,7 @@ import com.cmsc.cmmusic.common.data.Result;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -93,7 +94,7 @@ public final class CMMusicStub {
                     String path = exchange.getRequestURI().getPath();
                     String id = path.substring("/ring/".length()).replace(".mp3", "");
                     if (!catalog.containsKey(id)) {
-                        exchange.sendResponseHeaders(404, -1);
+                        exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
                         exchange.close();
                         return;
                     }
@@ -107,7 +108,9 @@ public final class CMMusicStub {
                                 "bytes " + from + "-" + (audio.length - 1) + "/" + audio.length);
                     }
                     exchange.getResponseHeaders().add("Content-Type", "audio/wav");
-                    exchange.sendResponseHeaders(from > 0 ? 206 : 200, audio.length - from);
+                    exchange.sendResponseHeaders(
+                            from > 0 ? HttpURLConnection.HTTP_PARTIAL : HttpURLConnection.HTTP_OK,
+                            audio.length - from);
                     try (OutputStream out = exchange.getResponseBody()) {
                         out.write(audio, from, audio.length - from);
                     }
