@@ -32,10 +32,10 @@ public class DigitalAlbumManagerInterface{
 	 * Returns null when the request throws IOException.
 	 */
 	public static String getDigitalAlbumInfo(Context context,String curMusicId) {
-		String reqeustXml = EnablerInterface.buildGetDigitalAlbumInfoRequsetXml(curMusicId);
+		String requestXml = EnablerInterface.buildGetDigitalAlbumInfoRequsetXml(curMusicId);
 		String result = null;
 		try {
-			result = HttpPostCore.httpConnectionToString(context, "http://203.0.113.10:95/sdkServer/1.0/album/orderCount", reqeustXml);
+			result = HttpPostCore.httpConnectionToString(context, "http://203.0.113.10:95/sdkServer/1.0/album/orderCount", requestXml);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
