@@ -15,7 +15,6 @@ import com.b.a.RingManager;
 import com.cmsc.cmmusic.common.RingbackManagerInterface;
 import com.cmsc.cmmusic.common.data.CrbtListRsp;
 import com.cmsc.cmmusic.common.data.Result;
-import com.cmsc.cmmusic.common.data.ToneInfo;
 
 import java.util.ArrayList;
 import java.util.List;
